@@ -1,0 +1,9 @@
+package com.obvovan.base.business
+
+/**
+ * Empty callback: the String it receives is ignored, and it returns nothing.
+ */
+private object BaseViewModuleExtKtSubscribe1 : Function1<String, Unit> {
+    override fun invoke(it: String) {
+    }
+}

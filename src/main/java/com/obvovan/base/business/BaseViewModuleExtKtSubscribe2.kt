@@ -1,0 +1,12 @@
+package com.obvovan.base.business
+
+import com.obvovan.base.rpc.CoreApiException
+
+/**
+ * Every CoreApiException it receives is handed to toast(), nothing more.
+ */
+private object BaseViewModuleExtKtSubscribe2 : Function1<CoreApiException,Unit> {
+    override fun invoke(it: CoreApiException) {
+        it.toast()
+    }
+}

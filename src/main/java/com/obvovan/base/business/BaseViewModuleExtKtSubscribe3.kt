@@ -1,0 +1,9 @@
+package com.obvovan.base.business
+
+/**
+ * Empty callback: accepts any value, including null, and ignores it.
+ */
+private object BaseViewModuleExtKtSubscribe3 : Function1<Any?,Unit> {
+    override fun invoke(o: Any?) {
+    }
+}

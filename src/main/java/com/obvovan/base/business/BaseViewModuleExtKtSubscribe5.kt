@@ -1,0 +1,9 @@
+package com.obvovan.base.business
+
+/**
+ * Empty callback: the String it receives is dropped with no effect.
+ */
+private object BaseViewModuleExtKtSubscribe5 : Function1<String,Unit> {
+    override fun invoke(it: String) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.obvovan.base.business
+
+/**
+ * Ignores its argument, null included, so calling it has no effect.
+ */
+private object BaseViewModuleExtKtSubscribe7 : Function1<Any?,Unit> {
+    override fun invoke(o: Any?) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.obvovan.base.business
+
+/**
+ * No-op: the String argument is accepted and discarded.
+ */
+private object BaseViewModuleExtKtSubscribeTwo1 : Function1<String, Unit> {
+    override fun invoke(it: String) {
+    }
+}

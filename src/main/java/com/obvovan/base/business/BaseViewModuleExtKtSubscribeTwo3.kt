@@ -1,0 +1,9 @@
+package com.obvovan.base.business
+
+/**
+ * Ignores both arguments; either may be null without effect.
+ */
+private object BaseViewModuleExtKtSubscribeTwo3 : Function2<Any?,String?,Unit> {
+    override fun invoke(o: Any?,s:String?) {
+    }
+}

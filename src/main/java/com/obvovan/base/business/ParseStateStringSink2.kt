@@ -1,0 +1,6 @@
+package com.obvovan.base.business
+
+/**
+ * Takes a non-null string and discards it; nothing is stored.
+ */
+private val ParseStateStringSink2: (String) -> Unit = {}

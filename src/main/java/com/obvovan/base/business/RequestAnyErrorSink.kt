@@ -1,0 +1,8 @@
+package com.obvovan.base.business
+
+import com.obvovan.base.rpc.CoreApiException
+
+/**
+ * Receives the API error and ignores it; the failure is not surfaced.
+ */
+private val RequestAnyErrorSink: (CoreApiException) -> Unit = {}

@@ -1,0 +1,6 @@
+package com.obvovan.base.business
+
+/**
+ * Called with no arguments and does nothing when the request starts.
+ */
+private val RequestAnyStartCallback: () -> Unit = {}

@@ -1,0 +1,8 @@
+package com.obvovan.base.interfaces
+
+/**
+ * Implementers expose an integer type code whose meaning each implementer defines.
+ */
+interface TypeInterfaces {
+    val type: Int
+}

@@ -1,0 +1,19 @@
+package com.obvovan.detail.play
+
+import android.app.Application
+
+import com.obvovan.base.base.BaseViewModel
+import com.obvovan.base.global.ApplicationContext
+import com.obvovan.base.net.NetResponse
+import com.obvovan.detail.net.getVideoApiService
+
+suspend fun completeViewRequest(): NetResponse<Any> {
+    val videoApiService = getVideoApiService(BaseViewModel(ApplicationContext.getContext() as Application))
+    return videoApiService.doCompleteView(
+        hashMapOf(
+            "album_id" to VideoPlayingProvider.playPid,
+            "episode_id" to (VideoPlayingProvider.mediaPlayingItem?.eId ?: 0),
+            "view_duration" to 10
+        )
+    )
+}

@@ -1,0 +1,7 @@
+package com.obvovan.profile.dto
+
+/**
+ * Has no members, so an instance carries no data.
+ */
+class ProfileData {
+}

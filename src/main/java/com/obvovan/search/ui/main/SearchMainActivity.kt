@@ -1,0 +1,45 @@
+package com.obvovan.search.ui.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obvovan.base.R
+import com.obvovan.base.base.BaseActivity
+import com.obvovan.search.databinding.ActivitySearchBinding
+import com.gyf.immersionbar.ImmersionBar
+
+@Route(path = "/search/SearchMainActivity")
+class SearchMainActivity : BaseActivity(){
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        // Status bar settings.
+        val statusBarColor: ImmersionBar = ImmersionBar.with(this, false)
+        statusBarColor.statusBarDarkFont(true)
+        statusBarColor.navigationBarColor(R.color.transparent)
+        statusBarColor.transparentStatusBar()
+        statusBarColor.navigationBarDarkIcon(true)
+        // None of the settings above take effect until init().
+        statusBarColor.init()
+
+        // Only on first creation; after recreation the fragment manager restores the fragment
+        // itself, and replacing it would lose its state. commitNow attaches it before onCreate
+        // returns.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .replace(com.obvovan.search.R.id.container, SearchFragment.newInstance())
+                    .commitNow()
+        }
+    }
+
+    override fun initViewBinding(): View {
+        val binding = ActivitySearchBinding.inflate(LayoutInflater.from(this))
+
+        return binding.root
+    }
+
+}
