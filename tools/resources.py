@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step: puts each AAR's classes on the class path and compiles the resources with aapt.
 
-Usage: resources.py <project dir> <build dir>
+Usage: resources.py <project dir> <build dir> [excluded source path or prefix*]...
+- src/main/java less the excluded files is copied to <build>/sources, which the compilers read.
 - AARs copied by Maven to <build>/aar (runtime) and <build>/aar-test (test) are unpacked; their
   classes.jar and libs/*.jar go into <build>/aar-classes (<build>/aar-test-classes for test-only ones),
   which the pom adds to the class paths (not into <build>/classes: kotlinc misses nested classes there).
@@ -228,7 +229,19 @@ def defined(res_dirs):
     return found
 
 
+def copy_sources(excluded):
+    """The sources the compilers read: src/main/java less the pom's exclusion list."""
+    src, out = os.path.join(project, "src/main/java"), os.path.join(build, "sources")
+    shutil.rmtree(out, ignore_errors=True)
+    for f in glob.glob(os.path.join(src, "**", "*.*"), recursive=True):
+        rel = os.path.relpath(f, src)
+        if not any(rel == e or rel.startswith(e.rstrip("*")) for e in excluded):
+            os.makedirs(os.path.dirname(os.path.join(out, rel)), exist_ok=True)
+            shutil.copy2(f, os.path.join(out, rel))
+
+
 def main():
+    copy_sources(sys.argv[3:])
     classes = os.path.join(build, "aar-classes")
     test_classes = os.path.join(build, "aar-test-classes")
     os.makedirs(classes, exist_ok=True)
