@@ -1,0 +1,29 @@
+package com.obvovan.base
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/**
+ * The backend stand-in for the tests: one server on a free local port per test JVM, with the
+ * app's base URLs pointed at it through the "backend.url" setting.
+ */
+object TestBackend {
+
+    val server: BackendServer by lazy {
+        BackendServer.start(0).also { System.setProperty("backend.url", it.baseUrl()) }
+    }
+
+    fun start() = server
+
+    /** Runs the main looper until [done] holds; the app's requests answer on other threads. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
