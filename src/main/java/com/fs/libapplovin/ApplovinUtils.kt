@@ -51,18 +51,18 @@ class ApplovinUtils {
     /**
      * AD
      */
-    private var homeNativeAdLoader: MaxNativeAdLoader? = null
+    var homeNativeAdLoader: MaxNativeAdLoader? = null
     private var homeNativeAdView: MaxNativeAdView? = null
-    private var homeNativeAd: MaxAd? = null
-    private var loadingNativeAdLoader: MaxNativeAdLoader? = null
+    var homeNativeAd: MaxAd? = null
+    var loadingNativeAdLoader: MaxNativeAdLoader? = null
     private var loadingNativeAdView: MaxNativeAdView? = null
-    private var loadingNativeAd: MaxAd? = null
-    private var loadedNativeAdLoader: MaxNativeAdLoader? = null
+    var loadingNativeAd: MaxAd? = null
+    var loadedNativeAdLoader: MaxNativeAdLoader? = null
     private var loadedNativeAdView: MaxNativeAdView? = null
-    private var loadedNativeAd: MaxAd? = null
-    private var snifferNativeAdLoader: MaxNativeAdLoader? = null
+    var loadedNativeAd: MaxAd? = null
+    var snifferNativeAdLoader: MaxNativeAdLoader? = null
     private var snifferNativeAdView: MaxNativeAdView? = null
-    private var snifferNativeAd: MaxAd? = null
+    var snifferNativeAd: MaxAd? = null
     private var fileManagerNativeAdLoader: MaxNativeAdLoader? = null
     private var fileManagerNativeAdView: MaxNativeAdView? = null
 
@@ -296,7 +296,7 @@ class ApplovinUtils {
 
             override fun onAdHidden(ad: MaxAd) {
                 mSplashOpenAdShow = false
-                mOnSplashOpenAdListener?.onHidden(SPLASH_TYPE_OPENAD)
+                mOnSplashOpenAdListener?.onHidden(SPLASH_TYPE_INTERSTITIAL)
                 destroySplashInterstitialAd()
             }
 
@@ -311,9 +311,9 @@ class ApplovinUtils {
     }
 
     fun destroySplashInterstitialAd() {
-        if (splashOpenAd != null) {
-            splashOpenAd?.destroy()
-            splashOpenAd = null
+        if (splashInterstitialAd != null) {
+            splashInterstitialAd?.destroy()
+            splashInterstitialAd = null
         }
     }
 
@@ -675,7 +675,8 @@ class ApplovinUtils {
          * A lazy singleton created on first access. SYNCHRONIZED ensures only one instance even
          * when threads race.
          */
-        val instance: ApplovinUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ApplovinUtils() }
+        @get:JvmName("instance") val instance: ApplovinUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ApplovinUtils() }
+        fun getInstance() = instance
         private fun retryLoadAd(listener: MaxAdListener, interstitial: MaxInterstitialAd) {
             runCatching {
                 interstitial.loadAd()
