@@ -15,7 +15,7 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import java.util.function.Consumer;
 
 final class FullscreenAd {
-    /** How long the stand-in's rewarded video plays. */
+    /** How long the stand-in's rewarded video plays, in real time, not on the looper's clock. */
     static final long REWARDED_VIDEO_MS = 5000;
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -56,11 +56,20 @@ final class FullscreenAd {
                 return;
             }
             emit(l -> ((MaxRewardedAdListener) l).onRewardedVideoStarted(shown));
-            main.postDelayed(() -> {
-                emit(l -> ((MaxRewardedAdListener) l).onRewardedVideoCompleted(shown));
-                emit(l -> ((MaxRewardedAdListener) l).onUserRewarded(shown, new MaxReward()));
-                emit(l -> l.onAdHidden(shown));
-            }, REWARDED_VIDEO_MS);
+            Thread video = new Thread(() -> {
+                try {
+                    Thread.sleep(REWARDED_VIDEO_MS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                main.post(() -> {
+                    emit(l -> ((MaxRewardedAdListener) l).onRewardedVideoCompleted(shown));
+                    emit(l -> ((MaxRewardedAdListener) l).onUserRewarded(shown, new MaxReward()));
+                    emit(l -> l.onAdHidden(shown));
+                });
+            });
+            video.setDaemon(true);
+            video.start();
         });
     }
 
