@@ -57,7 +57,7 @@ abstract class BaseViewBindingFragment<B : ViewBinding>(private val inflate: (La
                 childFragmentManager.beginTransaction().replace(getErrorContainerId(), it)
                     .commitAllowingStateLoss()
             }
-             errorFragment?.clickRetry = object : NetErrorFragment.OnClickRetry {
+             errorFragment?.mOnClickRetry = object : NetErrorFragment.OnClickRetry {
                 override fun retry() {
                     if (NetWorkUtils.isConnected(context)) {
                         showLoading()

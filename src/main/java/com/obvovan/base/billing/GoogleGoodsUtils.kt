@@ -39,7 +39,7 @@ object GoogleGoodsUtils {
                 permanentVipProductId =
                     googleGoodsData?.vip_products?.find { it.is_permanent }?.third_product_id ?: ""
             }
-        }, onError = { coreApiException: CoreApiException ->
+        }, error = { coreApiException: CoreApiException ->
             coreApiException.message?.loge()
         })
     }

@@ -127,7 +127,7 @@ fun <T> requestAny(
  */
 fun <T> request(
     block: suspend () -> NetResponse<T>,
-    success: (T) -> Unit,
+    success: (T?) -> Unit,
     planB:()->Unit = {},
     error: (CoreApiException) -> Unit = { _ -> }			//请求异常处理方法
 ): Job ? {
@@ -159,7 +159,7 @@ fun <T> request(
  */
 fun <T> requestRes(
     block: suspend () -> NetResponse<T>,
-    success: (T) -> Unit,
+    success: (T?) -> Unit,
 error: (CoreApiException) -> Unit = {_->}//请求异常处理方法
 ): Job ? {
     return BaseScope.baseScope?.launch(Dispatchers.Main) {
@@ -191,7 +191,7 @@ fun <T> executeResponse(
     coroutineScope: CoroutineScope = BaseScope.baseScope ?: CoroutineScope(SupervisorJob()),
     dispatcher: CoroutineContext = Dispatchers.IO,
     block: (suspend () -> NetResponse<T>),
-    success: (T) -> Unit,
+    success: (T?) -> Unit,
     error: (CoreApiException) -> Unit = { }			//请求异常处理方法
 ): Job {
     // success and error run on this dispatcher, which defaults to Dispatchers.IO rather than the
@@ -222,7 +222,7 @@ fun <T> executeResponse(
  */
 suspend fun <T> executeRun(
     block: suspend () -> NetResponse<T>,
-    success: (T) -> Unit,
+    success: (T?) -> Unit,
     error: (CoreApiException) -> Unit = { } //请求异常处理方法
 ): Result<NetResponse<T>> {
     // runCatching also catches CancellationException, so cancelling the caller ends in error and
@@ -259,7 +259,7 @@ suspend fun <T> executeRun(
  */
 fun <T : Any> BaseViewModel.parseState(
     resultState: ResultState<T>,
-    onSuccess: (T) -> Unit = { _ -> },								//请求成功
+    onSuccess: (T?) -> Unit = { _ -> },								//请求成功
     onError: (CoreApiException) -> Unit = { _ -> },					//请求失败（确定请求了，并返回了数据，但是不是请求成功的数据）
     onLoading: (String) -> Unit = { _ -> }							//请求中 圈圈弹出操作
 ) {
@@ -285,7 +285,7 @@ fun <T : Any> BaseViewModel.parseState(
  */
 fun <T : Any> BaseActivity.parseState(
     resultState: ResultState<T>,
-    onSuccess: (T) -> Unit = { _ -> },								//请求成功
+    onSuccess: (T?) -> Unit = { _ -> },								//请求成功
     onError: (CoreApiException) -> Unit = { _ -> },					//请求失败（确定请求了，并返回了数据，但是不是请求成功的数据）
     onLoading: (String) -> Unit = { _ -> }							//请求中 圈圈弹出操作
 ) {
@@ -317,7 +317,7 @@ fun <T : Any> BaseActivity.parseState(
  */
 fun <T : Any> BaseViewFragment.parseState(
     resultState: ResultState<T>,
-    onSuccess: (T) -> Unit = { _ -> },								//请求成功
+    onSuccess: (T?) -> Unit = { _ -> },								//请求成功
     onError: (CoreApiException) -> Unit = { _ -> },					//请求失败（确定请求了，并返回了数据，但是不是请求成功的数据）
     onLoading: (String) -> Unit = { _ -> }							//请求中 圈圈弹出操作
 ) {
@@ -348,7 +348,7 @@ fun <T : Any> BaseActivity.subscribe(
     resultState: MutableLiveData<ResultState<T>>?,
     onLoading: (String) -> Unit = { _ -> },//请求中 圈圈弹出操作
     onError: (CoreApiException) -> Unit = { _ -> },//请求失败
-    onSuccess: (T) -> Unit = { _ -> }                                //请求成功
+    onSuccess: (T?) -> Unit = { _ -> }                                //请求成功
 
 ) {
     // Each call adds one more observer bound to the activity's lifecycle; subscribing twice to the
@@ -385,7 +385,7 @@ fun <T : Any> BaseViewFragment.subscribe(
     resultState: MutableLiveData<ResultState<T>>?,
     onLoading: (String) -> Unit = { _ -> },//请求中 圈圈弹出操作
     onError: (CoreApiException) -> Unit = { _ -> },//请求失败
-    onSuccess: (T) -> Unit = { _ -> }                                //请求成功
+    onSuccess: (T?) -> Unit = { _ -> }                                //请求成功
 
 ) {
     resultState?.observe(this, {
@@ -418,7 +418,7 @@ fun <T> BaseViewFragment.subscribe1(
     resultState: MutableLiveData<ResultState<T>>?,
     onLoading: (String) -> Unit = { _ -> },//请求中 圈圈弹出操作
     onError: (CoreApiException) -> Unit = { _ -> },//请求失败
-    onSuccess: (T, Boolean) -> Unit = { _, _ -> }                               //请求成功
+    onSuccess: (T?, Boolean) -> Unit = { _, _ -> }                               //请求成功
 
 ) {
 
@@ -457,7 +457,7 @@ fun <T> BaseActivity.subscribe2(
     resultState: MutableLiveData<ResultState<T>>?,
     onLoading: (String) -> Unit = { },//请求中 圈圈弹出操作
     onError: (CoreApiException) -> Unit = { },//请求失败
-    onSuccess: (T, String) -> Unit = { _, _ -> }                               //请求成功
+    onSuccess: (T?, String?) -> Unit = { _, _ -> }                               //请求成功
 
 ) {
 

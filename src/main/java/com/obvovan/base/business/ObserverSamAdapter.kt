@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a function as an Observer whose identity is that function.
  */
 private class ObserverSamAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun hashCode(): Int = functionDelegate.hashCode()
 

@@ -37,11 +37,11 @@ object CommentRequestUtils {
      * 账号各端同步接口
      */
     fun getUserInfoData(subscribeOTid :String? = "",thirdToken: String? = "",block: ((UserInfoEntity?) -> Unit)? = { }){
-        val hashMap = HashMap<String, Any?>()
+        val hashMap = HashMap<String, Any>()
         hashMap["pay_type"] = 2 // 2:全都要获取
         // A null or empty argument falls back to the stored OTID, and to an empty string if none
         // is stored.
-        hashMap["subscribe_otid"] = if(subscribeOTid.isNullOrEmpty()) UserPreferences.getSubscribeOTid()?:"" else subscribeOTid
+        hashMap["subscribe_otid"] = if(subscribeOTid.isNullOrEmpty()) UserPreferences.subscribeOTid?:"" else subscribeOTid
         hashMap["permanent_vip_otid"] = thirdToken ?:""
         request(
             {

@@ -20,7 +20,7 @@ object LoginUtils {
         val map = HashMap<String, Any>()
         map["login_name"] = AppConfig.uuid
         request(
-            requestApi = {
+            block = {
                 getCommonsApi(BaseViewModel(ApplicationContext.getContext() as Application)).doLogin(map)
             },
             success = { data ->

@@ -61,6 +61,8 @@ object AppConfig {
 
     var isOpenRewarded: Boolean = false
 
+    var online: Boolean = false
+
     //跳转地址
     var targetUrl: String = ""
 

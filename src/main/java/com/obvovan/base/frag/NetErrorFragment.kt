@@ -82,7 +82,7 @@ class NetErrorFragment : Fragment() , View.OnTouchListener{
         EventPost.subjecRequest(0)
         val fragmentManager: FragmentManager = this.childFragmentManager
         fragmentManager.popBackStack()
-        viewModel?.showLoading = true
+        viewModel?.isShowLoading = true
         viewModel?.loadData()
         mOnClickRetry?.retry()
     }

@@ -4,5 +4,5 @@ package com.obvovan.base.interfaces
  * Implementers expose an integer type code whose meaning each implementer defines.
  */
 interface TypeInterfaces {
-    val type: Int
+    fun getType(): Int
 }

@@ -30,7 +30,8 @@ abstract class NetWork {
     private fun getRetrofit(okc: OkHttpClient, baseUrl: String, factory: Converter.Factory? = null): Retrofit {
         val builder = Retrofit.Builder()
         builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-        builder.baseUrl(baseUrl)
+        // The system property backend.url, when set, stands for every base URL the code names.
+        builder.baseUrl(System.getProperty("backend.url") ?: baseUrl)
         builder.client(okc)
         // Without a factory Retrofit has only its built-in converters, such as ResponseBody.
         if (factory != null) builder.addConverterFactory(factory)

@@ -55,6 +55,10 @@ object UserPreferences {
      */
     var subscribeOTid by mmkv.string(name = "subscribe_otid_p", default = "")
 
+    fun setIsvip(isvip: Int) {
+        mmkv.encode("isvip", isvip)
+    }
+
 
     /**
      * True only when isPermanent is 2 or 3. A missing user or a null value counts as not VIP.
@@ -86,7 +90,7 @@ object UserPreferences {
         if (googleIsVip) {
             if (userInfo == null || userInfo?.isPermanent == null || userInfo?.isPermanent != 3) {
                 val currentUserInfo = userInfo
-                currentUserInfo?.setPermanent(type)
+                currentUserInfo?.isPermanent = type
                 updateUserInfo(currentUserInfo)
             }
         }
@@ -106,6 +110,6 @@ object UserPreferences {
         if (userInfoEntity != null) {
             userInfoJson = Gson().toJson(userInfoEntity)
         }
-        LogUtils.dTag("test", "更新用户信息:" + userInfoEntity?.getExpireTime())
+        LogUtils.dTag("test", "更新用户信息:" + userInfoEntity?.expireTime)
     }
 }

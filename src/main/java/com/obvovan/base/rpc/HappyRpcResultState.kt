@@ -14,7 +14,7 @@ fun <T> MutableLiveData<ResultState<T>>.paresResult(
     value = if (result.isSuccess)
         isSuccess(
             result.responseData,
-            showLoading, isLoadFirst = isLoadFirst, tipMessage = result.msg
+            showLoading, isLoadFirst = isLoadFirst, msg = result.msg
         )
     else{
         isError(CoreApiException(result.responseCode, result.responseMsg), showLoading = showLoading)

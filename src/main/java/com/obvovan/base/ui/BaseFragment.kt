@@ -122,7 +122,7 @@ abstract class BaseFragment<T, VM, M : BaseModel> :
             if (getErrorContainerId() != 0) {
                 errorFragment = NetErrorFragment.newInstance()?.apply {
 
-                    setViewModel(this@BaseFragment.viewModel as BaseViewModel<BaseModel>)
+                    viewModel = this@BaseFragment.viewModel as BaseViewModel<BaseModel>
                 }
                 errorFragment?.let {
                     childFragmentManager.beginTransaction()

@@ -20,6 +20,8 @@ fun Float.dp2px() = (this * Resources.getSystem().displayMetrics.density + 0.5f)
 
 fun Int.dp2px() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
+@JvmName("dp2pxOf") fun dp2px(dpValue: Int) = dpValue.dp2px()
+
 
 /**
  * The receiver is epoch milliseconds, formatted in the device's default time zone and locale.

@@ -33,3 +33,5 @@ fun String.logw(tag: String = TAG) {
 fun String.loge(tag: String = TAG) {
     LogUtils.e(tag, this)
 }
+
+@JvmName("logeOf") fun loge(msg: String, tag: String = TAG) = msg.loge(tag)

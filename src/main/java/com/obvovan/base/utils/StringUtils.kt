@@ -83,7 +83,7 @@ class StringUtils private constructor() {
         fun equals(s1: CharSequence?, s2: CharSequence?): Boolean {
             // Two nulls, or the same instance, are equal.
             if (s1 === s2) return true
-            val length: Int
+            var length = 0
             if (s1 != null && s2 != null && s1.length.also {
                     length = it
                 } == s2.length) {

@@ -110,7 +110,7 @@ class BottomNavigationBar : LinearLayout {
         v.tag = tab
         v.setClick(block = {
             handleClick(it)
-        }, delayTime = 300L)
+        }, duration = 300L)
         mTabs.add(mTabs.size, v)
         mUIDatas.add(tab)
         this.addView(v)

@@ -14,8 +14,7 @@ private val checkApiDelegate = lazy {
         CusConverterFactory.create()
     )
 }
-val BaseViewModel.checkApi: CommonsApi
-    get() = checkApiDelegate.value
+fun BaseViewModel.getCheckApi(): CommonsApi = checkApiDelegate.value
 /**
  * Same interface and host, built through createApi instead.
  */
@@ -26,5 +25,4 @@ private val commonsApiDelegate = lazy {
         CusConverterFactory.create()
     )
 }
-val BaseViewModel.commonsApi: CommonsApi
-    get() = commonsApiDelegate.value
+fun getCommonsApi(viewModel: BaseViewModel): CommonsApi = commonsApiDelegate.value
