@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvovan.base.R;
 import com.obvovan.base.dto.BaseVideoInfo;
 import com.bumptech.glide.Glide;
+import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class ImageAdapter extends BannerAdapter<BaseVideoInfo, ImageAdapter.Imag
     public void onBindView(ImageViewHolder holder, BaseVideoInfo data, int position, int size) {
         // Uses the constructor's context. The placeholder comes from the base module's R, not this
         // module's.
-        Glide.with(context).load_4(data.getCover())
+        Glide.with(context).load(data.getCover())
                 .placeholder(R.drawable.icon_video_cover_loading_pop)
                 .into(holder.imageView);
         holder.textView.setText(data.getAlbumName());

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.taldavik.module_videodialog.R;
-import com.taldavik.module_videodialog.ui.Banner;
+import com.youth.banner.Banner;
 
 /**
  * Binds pop_recommend_video. All seven child views are required, and bind rejects a layout that

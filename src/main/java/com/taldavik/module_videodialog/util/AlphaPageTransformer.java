@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.youth.banner.transformer.BasePageTransformer;
+
 /**
  * Fades pages by their distance from centre. minAlpha is the floor for pages one full page or more
  * away.

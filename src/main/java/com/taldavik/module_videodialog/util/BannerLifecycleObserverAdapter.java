@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.obvovan.base.utils.LogUtils;
-import com.taldavik.module_videodialog.listener.BannerLifecycleObserver;
+import com.youth.banner.util.BannerLifecycleObserver;
 
 /**
  * 处理生命周期的包装类

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.youth.banner.transformer.BasePageTransformer;
+
 public class MZScaleInTransformer extends BasePageTransformer {
     public float minScale = 0.85f;
 

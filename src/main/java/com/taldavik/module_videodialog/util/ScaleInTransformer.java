@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.youth.banner.transformer.BasePageTransformer;
+
 public class ScaleInTransformer extends BasePageTransformer {
     public float minScale = 0.85f;
 

@@ -425,8 +425,8 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>(FragmentHomeBi
                 // Copies server flags into global config and preferences when a config is
                 // returned.
                 AppConfig.mIsAudit = it.isAudit
-                AppConfig.openRewarded = it.open_rewarded_ad
-                UserPreferences.setOpenAD(it.open_startup_ad)
+                AppConfig.isOpenRewarded = it.open_rewarded_ad
+                UserPreferences.isOpenAD = it.open_startup_ad
                 it.poster?.let {
                     if (AppConfig.isOpenTarget) {
                         // Cleared before showing, so the poster dialog appears at most once while

@@ -53,7 +53,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         val params = HashMap<String, Any>()
         // The body is {"page": {"current_page": n, "page_size": 20}}. The values are read when
         // apiFun runs, not when fetchHomeList is called.
-        request(homeListLD, apiFun = {
+        request(homeListLD, block = {
             params["current_page"] = homeCurrentPage
             params["page_size"] = pageSize
 
@@ -72,7 +72,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         }
     ) {
         // The result goes only to block and does not reach any LiveData.
-        requestAny(apiFun = {
+        requestAny(block = {
             val params = HashMap<String, Any>()
             params["plate_id"] = plateId
 
@@ -81,10 +81,10 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             paramsPage["page_size"] = platePageSize
             params["page"] = paramsPage
             getHomeApiService().doChangeHome(params)
-        }, onSuccessFun = {
+        }, success = {
             block?.invoke(it?.data)
             CommentRequestUtils.mStatus = 1
-        }, onErrorFun = {
+        }, error = {
             if (it.code == "7001") {
                 // Success sets the status to 1. Only error code 7001 sets it to 2, and other
                 // errors leave it unchanged.
@@ -97,7 +97,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * 获取首页顶部数据
      */
     fun getHomeTopData() {
-        request(homeTopConfigLD, apiFun = {
+        request(homeTopConfigLD, block = {
             getHomeApiService().getHomeConfigData()
         })
     }
