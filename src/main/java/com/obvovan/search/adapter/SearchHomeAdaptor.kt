@@ -20,7 +20,7 @@ class SearchHomeAdaptor : BaseQuickAdapter<BaseVideoInfo, QuickViewHolder>() {
      * The stable id is the album's albumId, or -1 when there are no items.
      */
     override fun getItemId(position: Int): Long {
-        return if (items.isNullOrEmpty()) -1 else items[position].albumId
+        return if (items.isNullOrEmpty()) -1 else items[position].albumId.toLong()
     }
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: BaseVideoInfo?) {

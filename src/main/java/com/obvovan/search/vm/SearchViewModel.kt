@@ -67,7 +67,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
                 page = 1
             searchApiService
                 .getVideoSearch(
-                    mapOf(
+                    mutableMapOf(
                         "page" to mapOf(
                             "current_page" to page, "page_size" to pageSize
                         ), "keyword" to keyWord

@@ -264,7 +264,7 @@ class SearchFragment :
             bindFilterList(binding.classRecyclerView, it?.dramaType, dramaAdaptor)
             bindFilterList(binding.categoryRecyclerView, it?.category, categoryAdaptor)
             bindFilterList(binding.yearRecyclerView, it?.year, yearAdaptor)
-            bindFilterList(binding.mostTagView, viewModel.getMostTypesData(), sortAdaptor, false)
+            bindFilterList(binding.mostTagView, viewModel.mostTypesData, sortAdaptor, false)
             binding.categoryTitleView.text = getSelectedSummary()
         }
 
@@ -382,8 +382,8 @@ class SearchFragment :
      */
     private fun resetSelection(adaptor: SearchCategoryAdaptor?) {
         adaptor?.let {
-            if (it.getCurrentSelectIndex() != 0) {
-                it.setCurrentSelectIndex(0)
+            if (it.currentSelectIndex != 0) {
+                it.currentSelectIndex = 0
                 it.notifyDataSetChanged()
             }
         }

@@ -286,7 +286,7 @@ class SearchInputFragment :
         })
 
         popularLayout?.run {
-            setClick(this) {
+            setClick {
                 // Deleting takes two taps: the first shows the "delete all" label, the second
                 // clears stored history and the label.
                 if ("${popularLayout?.text}".isEmpty()) {
