@@ -1,6 +1,7 @@
 package com.talrerix.main.ui
 
 import android.Manifest
+import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -62,6 +63,8 @@ class MainActivity : AppCompatActivity() {
     private var deepLinkHandled = false
 
     companion object {
+
+        const val pendingFlag = PendingIntent.FLAG_UPDATE_CURRENT
 
         // 处理延迟深层链接
         private fun handleDeferredDeepLink(activity: MainActivity, it: AppLinkData?) {
