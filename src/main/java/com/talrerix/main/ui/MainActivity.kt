@@ -400,7 +400,7 @@ class MainActivity : AppCompatActivity() {
             }else{
                 vipIcon?.visibility = View.VISIBLE
                 vipTitleText?.text = getString(RBase.string.is_vip_content)
-                vipDesText?.text = formatyyMMdd((UserPreferences.userInfo?.expireTime ?: 1L) * 1000).toString()
+                vipDesText?.text = ((UserPreferences.userInfo?.expireTime ?: 1L) * 1000).formatyyMMdd().toString()
             }
         } else {
             vipIcon?.visibility = View.GONE

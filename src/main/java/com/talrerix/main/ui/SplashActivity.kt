@@ -57,15 +57,15 @@ class SplashActivity : AppCompatActivity() {
             .init()
         LogUtils.eTag("启动", "11111111111")
         FacebookSdk.fullyInitialize()
-        var isAnz = UserPreferences.isAnz()
+        var isAnz = UserPreferences.isAnz
         // "0" marks the first launch. The publish event fires once, then the flag becomes "1".
         if (isAnz == "0") {
             EventPointUtil.publiShed();
-            UserPreferences.setAnz("1")
+            UserPreferences.isAnz = "1"
         }
         // The interstitial is loaded only for non-VIP users while ads are enabled. Otherwise
         // navigation is left to the login callback.
-        if (!UserPreferences.getUserIsVip() && UserPreferences.isOpenAD()) {
+        if (!UserPreferences.userIsVip && UserPreferences.isOpenAD) {
 
             ApplovinUtils.getInstance().initInterstitialAd("YOUR_AD_UNIT_ID", this);
             ApplovinUtils.getInstance().loadInterstitialAd();
