@@ -29,6 +29,7 @@ class SplashActivity : AppCompatActivity() {
      * */
     private var loginChecked: Boolean = false
     private var delayJob: Job? = null
+    private var jumpWaiting = false
 
 
     /**
@@ -104,7 +105,7 @@ class SplashActivity : AppCompatActivity() {
             loginChecked = it
             // delayJob is null only in the no-ad branch. There the earlier jumpToMain returned
             // early because login had not yet reported, so this call does the real navigation.
-            if (delayJob == null) {
+            if (delayJob == null || jumpWaiting) {
                 jumpToMain()
             }
         }
@@ -131,6 +132,7 @@ class SplashActivity : AppCompatActivity() {
         // Every path goes through this gate, so MainActivity opens only after doLogin has reported
         // true.
         if (!loginChecked) {
+            jumpWaiting = true
             return;
         }
 
