@@ -15,3 +15,6 @@ val BaseViewModel.videoApiService by lazy {
         CusConverterFactory.create()
     )
 }
+
+@JvmName("videoApiServiceOf")
+fun getVideoApiService(viewModel: BaseViewModel) = viewModel.videoApiService

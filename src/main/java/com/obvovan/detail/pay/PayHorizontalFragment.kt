@@ -120,7 +120,7 @@ class PayHorizontalFragment(@LayoutRes contentLayoutId: Int = R.layout.pay_botto
            onCloseClick(it)
         }
 
-        payBottomViewBinding?.rewardedption?.visibility=if (AppConfig.isOpenRewarded()){
+        payBottomViewBinding?.rewardedption?.visibility=if (AppConfig.isOpenRewarded){
             View.VISIBLE
         }else{
             View.GONE
@@ -143,7 +143,7 @@ class PayHorizontalFragment(@LayoutRes contentLayoutId: Int = R.layout.pay_botto
 
         // toInt() drops any fraction of the price.
         priceValue=  NumberUtils.multiply(mediaDetailEntry?.price, "1").toInt()
-        payBottomViewBinding?.tvFree?.visibility= if(mediaDetailEntry?.is_first()==true) View.VISIBLE else View.GONE
+        payBottomViewBinding?.tvFree?.visibility= if(mediaDetailEntry?.is_first==true) View.VISIBLE else View.GONE
         payBottomViewBinding?.checkBox?.isChecked = UserPreferences.autoBuyNextEpisode
         // Replaces the listener set above. From here on the box mirrors
         // UserPreferences.autoBuyNextEpisode, not check.
@@ -205,7 +205,7 @@ class PayHorizontalFragment(@LayoutRes contentLayoutId: Int = R.layout.pay_botto
 
     private fun refreshWallet() {
         // Taken from the cached user info in UserPreferences, not fetched.
-        money = NumberUtils.multiply(UserPreferences.getUserInfo()?.money, "1").toInt()
+        money = NumberUtils.multiply(UserPreferences.userInfo?.money, "1").toInt()
         payBottomViewBinding?.title?.text = getString(com.obvovan.base.R.string.my_wallet, money.toString())
         Log.e("moneydetial","money:"+money+"___price:"+priceValue)
         if (money < priceValue) {

@@ -184,7 +184,7 @@ class PayHorizontalPop(
     }
 
     private fun refreshMoney() {
-        money = NumberUtils.multiply(UserPreferences.getUserInfo()?.money, "1").toInt()
+        money = NumberUtils.multiply(UserPreferences.userInfo?.money, "1").toInt()
         payBottomViewBinding.title.text = context.getString(com.obvovan.base.R.string.my_wallet, money.toString())
         Log.e("moneydetial", "money:$money" + "___price:$price")
 
@@ -214,7 +214,7 @@ class PayHorizontalPop(
                 // A purchase counts only when code is "0" and a video URL is returned. Everything
                 // else falls through to the failure toast.
                 if (!it.data?.videoUrl.isNullOrEmpty()) {
-                    var user = UserPreferences.getUserInfo()
+                    var user = UserPreferences.userInfo
                     user?.apply {
                         // Inside apply, money is the user's String field, not this panel's Int.
                         // Null values count as 0, so "100" minus "30" is stored as "70.0".

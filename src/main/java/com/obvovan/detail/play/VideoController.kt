@@ -90,7 +90,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
             val next =
                 VideoPlayingProvider.getPlayItemByIndex(VideoPlayingProvider.getPlayIndex() + 1)
             if (next != null) {
-                prepareVideoUtils?.prepareVideo(next.videoUrl ?: "")
+                prepareVideoUtils?.prepareVideo(next.getVideoUrl() ?: "")
             }
         }
     }
@@ -105,7 +105,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
 
     override fun completeVIew(isPlanB: Boolean) {
         super.completeVIew(isPlanB)
-        requestAny(completeViewRequest(),completeViewSuccess,error = completeViewError)
+        requestAny({ completeViewRequest() },CompleteViewSuccessHandler,error = CompleteViewErrorHandler)
     }
 
     override fun playVideo() {
@@ -180,9 +180,9 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
      */
     override fun onPlayError(url: String?, vararg objects: Any?) {
         EventPointUtil.failedPlayVideos("播放器异常")
-        val errorPosition = fullScreenVideoView?.currentPosition?:0L
+        val errorPosition = fullScreenVideoView?.getCurrentPosition()?:0L
         if (errorPosition>0L&&(fullScreenVideoView?.duration?:0L)>0L&&retryCount<3){
-            seekPosition+=(fullScreenVideoView?.currentPosition?:0L)+5000
+            seekPosition+=(fullScreenVideoView?.getCurrentPosition()?:0L)+5000
             if (seekPosition>(fullScreenVideoView?.duration?:0L)){
                 playNext()
             }else{
@@ -236,7 +236,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
             if (isGoldBuy){
                 VideoPlayingProvider.getMediaPlayingItem()?.userPayUnlock = true
             }
-            VideoPlayingProvider.getMediaPlayingItem()?.videoUrl = videoUrl
+            VideoPlayingProvider.getMediaPlayingItem()?.setVideoUrl(videoUrl)
             videoPlayBottomSheet?.notifyIndexData(VideoPlayingProvider.getMediaPlayingItem())
             playCurVideo(VideoPlayingProvider.getPlayIndex(), true, true)
         }
@@ -376,7 +376,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
         //音频焦点冲突时是否释放
         fullScreenVideoView?.setReleaseWhenLossAudio(false)
         fullScreenVideoView?.setVideoAllCallBack(this)
-        fullScreenVideoView?.setControllerListener(this)
+        fullScreenVideoView?.controllerListener = this
         fullScreenVideoView?.setLockClickListener { _, lock ->
             orientationUtils?.setEnable(!lock)
         }
@@ -422,16 +422,16 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
         //渲染前释放之前的渲染
         fullScreenVideoView?.release()
         var url = VideoPlayingProvider.getMediaPlayingItem()
-        Log.e("Controller","autoPlayVideo" + url?.videoUrl)
+        Log.e("Controller","autoPlayVideo" + url?.getVideoUrl())
         // A VIP user with no URL has no unlock path, so the screen is closed instead of showing
         // the price.
-        if (url?.videoUrl.isNullOrEmpty() &&  UserPreferences.userIsVip){
+        if (url?.getVideoUrl().isNullOrEmpty() &&  UserPreferences.userIsVip){
             AppToast.show(context, context.getString(R.string.str_playurl_error))
             context.finish()
             return
         }
         //设置播放url
-        fullScreenVideoView?.setUp(url?.videoUrl, true, "")
+        fullScreenVideoView?.setUp(url?.getVideoUrl(), true, "")
         // Re-read after setUp so the lock check uses the provider's current item.
         url = VideoPlayingProvider.getMediaPlayingItem()
         // An item with pays other than 1 stays locked unless it was unlocked by purchase or the
@@ -589,7 +589,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
      */
     override fun toPlayMid(mid: Int, force: Boolean) {
         viewPagerLayoutManager?.setScrollEnabled(true);
-        viewPagerLayoutManager?.getRecyclerView()?.getAdapter()?.notifyDataSetChanged()
+        viewPagerLayoutManager?.recyclerView?.getAdapter()?.notifyDataSetChanged()
         isRewardedAd = false
         if (mid != -1) {
             if (!VideoPlayingProvider.isPlayingItemByMid(mid) || force) {
@@ -664,7 +664,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
                 context.getString(R.string.str_fail_buy)
             )
         }else {
-            VideoPlayingProvider.getMediaPlayingItem()?.videoUrl = url
+            VideoPlayingProvider.getMediaPlayingItem()?.setVideoUrl(url)
             videoPlayBottomSheet?.notifyIndexData(VideoPlayingProvider.getMediaPlayingItem())
             playCurVideo(VideoPlayingProvider.getPlayIndex(),
                 true,
@@ -676,7 +676,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
         ApplovinUtils.Companion.getInstance()
             .initInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", context)
         ApplovinUtils.Companion.getInstance().loadInterstitialAd()
-        ApplovinUtils.Companion.getInstance().setOnInterstitialAdListener(iniAdInterstitialListener())
+        ApplovinUtils.Companion.getInstance().setOnInterstitialAdListener(VideoInterstitialAdListener())
     }
 
 
@@ -761,14 +761,14 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
                     PayHorizontalPop(context, it,
                         VideoPlayingProvider.getPlayPid())
             }
-            payHorizontalFragment?.setVideoBuyListener(this)
+            payHorizontalFragment?.videoBuyListener = this
             payHorizontalFragment?.mIsCrossSet = getIsCrossSet()
             payHorizontalFragment?.showPopupWindow()
             //横屏
         } else {
             payBottomSheetFragment?.dismiss()
             payBottomSheetFragment = PayBottomSheetFragment()
-            payBottomSheetFragment?.setVideoBuyListener(this)
+            payBottomSheetFragment?.videoBuyListener = this
             payBottomSheetFragment?.mediaDetailEntry = VideoPlayingProvider.getMediaPlayingItem()
             payBottomSheetFragment?.albumId = VideoPlayingProvider.getPlayPid()
             payBottomSheetFragment?.mIsCrossSet = getIsCrossSet()
@@ -796,7 +796,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
      * no feedback.
      */
     private fun toBuy(albumId: Int, id: Int, pricebuy: String?, autoPlay: Boolean = false) {
-        requestAny(toBuyRequest(albumId, id), { response ->
+        requestAny({ toBuyRequest(albumId, id) }, { response ->
             if (response?.code == "0") {
                 val userInfo = UserPreferences.userInfo
                 userInfo?.let {
@@ -829,9 +829,9 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
     fun follow(isFollow: Boolean, isPlanB: Boolean = false, block: ((Boolean) -> Unit)? = {}) {
         try {
             if (isFollow) {
-                requestAny(followRequest(), followSuccess(block), error = followError(block))
+                requestAny({ followRequest() }, FollowSuccessHandler(block), error = FollowErrorHandler(block))
             } else {
-                requestAny(unFollowRequest(), unFollowSuccess(block), error = unFollowError(block))
+                requestAny({ cancelFollowRequest() }, FollowResponseHandler(block), error = FollowFailureHandler(block))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -839,7 +839,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
     }
 
     private fun record(req: VideoDetailReq, index: Int) {
-        requestAny(recordRequest(req),recordSuccess(req,index),error = recordError)
+        requestAny({ recordRequest(req) },recordSuccess(req,index),error = recordError)
     }
 
     /**
@@ -847,7 +847,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
      * then started again here with playback enabled.
      */
     private fun adToBuy(prodId: Int, unitId: Int) {
-        requestAny(adToBuyRequest(prodId,unitId),{
+        requestAny({ adToBuyRequest(prodId,unitId) },{
             if (it?.code == "0") {
                 applyPaidVideo(it.data?.videoUrl)
                 payBottomSheetFragment?.dismiss()

@@ -138,7 +138,7 @@ class VideoPlayBottomSheet(
                     bottomSheetDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
 
                     // set height to 60% of the screen height
-                    val height = (screenHeight(ApplicationContext.context) * 0.6).toInt()
+                    val height = (ApplicationContext.getContext().screenHeight() * 0.6).toInt()
                     val layoutParams = it.layoutParams
                     layoutParams.height = height
                     it.layoutParams = layoutParams
@@ -149,15 +149,15 @@ class VideoPlayBottomSheet(
                     v.findViewById<View>(R.id.close).visibility = View.GONE
                     v.setBackgroundResource(com.obvovan.base.R.drawable.bg_transparent)
                     popupWindow = HorizontalVideoPlayDialog(activity)
-                    popupWindow?.width = screenWidth(ApplicationContext.context)
-                    popupWindow?.height = screenHeight(ApplicationContext.context)
+                    popupWindow?.width = ApplicationContext.getContext().screenWidth()
+                    popupWindow?.height = ApplicationContext.getContext().screenHeight()
 
                     popupWindow?.popupGravity =   Gravity.BOTTOM
                     val recyclerViewParams = (v.findViewById<RecyclerView>(R.id.recyclerView)
                         .layoutParams) as ConstraintLayout.LayoutParams
                     // The list takes 40% of the width, 432 px on a 1080 px screen.
                     recyclerViewParams.width =
-                        (screenWidth(ApplicationContext.context) * 0.4).toInt()
+                        (ApplicationContext.getContext().screenWidth() * 0.4).toInt()
                     // 0 is the parent id, so the list is pinned to the right edge.
                     recyclerViewParams.endToEnd = 0
                     v.findViewById<RecyclerView>(R.id.recyclerView).layoutParams =
@@ -181,7 +181,7 @@ class VideoPlayBottomSheet(
                         FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                             .also {
                                 it.width =
-                                    (screenWidth(ApplicationContext.context) * 0.2).toInt()
+                                    (ApplicationContext.getContext().screenWidth() * 0.2).toInt()
                             }
                     layoutParamsLeft.gravity = Gravity.START
 
@@ -209,7 +209,7 @@ class VideoPlayBottomSheet(
                 )
             )
             binding?.recyclerView?.adapter = adapter
-            adapter.isHorizontal = isHorizontal
+            adapter.horizontal = isHorizontal
             binding?.sort.setClick {
                 sortReversed = !sortReversed
                 applySortOrder(isHorizontal)
@@ -280,7 +280,7 @@ class VideoPlayBottomSheet(
         }
         // Skips showing a window for a finishing or destroyed activity, which the window manager
         // would reject.
-        if (isActivityAlive(activity)){
+        if (activity.isActivityAlive()){
             if(isHorizontal){
                 popupWindow?.showPopupWindow()
                 bottomSheetDialog?.dismiss()
@@ -306,7 +306,7 @@ class VideoPlayBottomSheet(
         requestAny({
             getVideoApiService(
                 BaseViewModel(
-                    ApplicationContext.context as Application
+                    ApplicationContext.getContext() as Application
                 )
             ).doCheckCanBuy(
                 hashMapOf(
@@ -337,7 +337,7 @@ class VideoPlayBottomSheet(
 
                 }
             }
-        }, throwableBlock = { throwable ->
+        }, error = { throwable ->
             if (!NetWorkUtils.isConnected(activity)) {
                 AppToast.show(activity,activity.getString(com.obvovan.base.R.string.network_error))
             } else {

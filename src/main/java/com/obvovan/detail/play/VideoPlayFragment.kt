@@ -70,7 +70,7 @@ class VideoPlayFragment :
         binding.refreshLayout.setColorSchemeResources(R.color.app_main_color)
         subscribe(
             viewModel.videoDetailRsLD,
-            success = { entry ->
+            onSuccess = { entry ->
                 VideoPlayingProvider.mediaPlaying = entry
                 VideoPlayingProvider.playIndex = if (VideoPlayingProvider.playMID != -1) {
                     VideoPlayingProvider.getIndexByMid(VideoPlayingProvider.playMID)
@@ -83,7 +83,7 @@ class VideoPlayFragment :
                     // This must run after initController, because the layout manager's orientation
                     // flag reads controller?.getIsCrossSet().
                     setViewPagerLayoutManager()
-                    controller?.setViewPagerLayoutManager(viewPagerLayoutManager)
+                    controller?.viewPagerLayoutManager = viewPagerLayoutManager
                     initRefreshListener()
                 }
                 adapter?.submitList(entry?.data)
@@ -91,7 +91,7 @@ class VideoPlayFragment :
                 dismissLoading()
                 scrollToPlayPosition()
             },
-            errorComposable = { e: CoreApiException ->
+            onError = { e: CoreApiException ->
                 Log.e("Controller", e.toString())
                 if (binding.refreshLayout.isRefreshing) {
                     binding.refreshLayout.isRefreshing = false
@@ -112,7 +112,7 @@ class VideoPlayFragment :
         loadVideoDetail()
         subscribe(
             viewModel.eveyBodyRsLD,
-            success = {
+            onSuccess = {
                 videoList = it
                 context?.let { ctx ->
                     recommendDialog = RecommendVideoDialog(ctx, it)
@@ -120,13 +120,13 @@ class VideoPlayFragment :
             }
         )
         // The recommend list loads alongside the detail. It only feeds the back-press dialog.
-        viewModel.loadRecommendData(playPid = VideoPlayingProvider.playPid)
+        viewModel.loadRecommendData(albumId = VideoPlayingProvider.playPid)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         MyLogUtils.test("VideoPlayFragment执行横竖屏切换")
-        adapter?.setHorizontal(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        adapter?.horizontal = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -246,11 +246,11 @@ class VideoPlayFragment :
             // Otherwise it stays null and every controller?. call does nothing.
             controller = VideoController(it, binding.recyclerView)
             controller?.viewConfig()
-            controller?.setBackView(binding.appInclude)
+            controller?.backView = binding.appInclude
             binding.appInclude.findViewById<TextView>(R.id.tvRight).setOnClickListener {
                 EventPost.subjectGood(1)
             }
-            controller?.setAppbarLayout(binding.appInclude)
+            controller?.appbarLayout = binding.appInclude
         }
     }
 
@@ -267,7 +267,7 @@ class VideoPlayFragment :
                 // Playback starts on init only when the first page laid out is the target index.
                 // Any other page waits for onPageSelected.
                 if (VideoPlayingProvider.playIndex == position) {
-                    controller?.playCurVideo(VideoPlayingProvider.playIndex, isStart = true, true)
+                    controller?.playCurVideo(VideoPlayingProvider.playIndex, autoPlay = true, true)
                 }
                 GSYVideoManager.instance().clearAllDefaultCache(context)
                 pendingScrollPosition = 0
@@ -333,7 +333,7 @@ class VideoPlayFragment :
         // This is posted so it runs on a later main-loop pass, after the newly submitted list has
         // had a chance to lay out.
         recyclerView.post {
-            controller?.toPlayIndex(VideoPlayingProvider.playIndex, smooth = true)
+            controller?.toPlayIndex(VideoPlayingProvider.playIndex, force = true)
         }
     }
 

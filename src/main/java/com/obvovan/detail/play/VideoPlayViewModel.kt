@@ -11,7 +11,7 @@ import com.obvovan.detail.net.getVideoApiService
 
 class VideoPlayViewModel(application: Application) : BaseViewModel(application) {
     var videoDetailRsLD = MutableLiveData<ResultState<MediaEntry>>()
-    var eveyBodyRsLD = MutableLiveData<ResultState<List<BaseVideoInfo>>>()
+    var eveyBodyRsLD = MutableLiveData<ResultState<MutableList<BaseVideoInfo>>>()
 
 
     fun loadRecommendData(albumId: Int) {

@@ -107,4 +107,15 @@ object VideoPlayingProvider {
     fun setFollow(follow : Boolean){
         mediaPlaying?.isFavorite = follow
     }
+
+    var isFollow: Boolean
+        @JvmName("isFollowValue") get() = isFollow()
+        @JvmName("setFollowValue") set(value) = setFollow(value)
+
+    @JvmName("playIndexValue") fun getPlayIndex() = playIndex
+    @JvmName("playIndexSet") fun setPlayIndex(index: Int) { playIndex = index }
+    @JvmName("playPidValue") fun getPlayPid() = playPid
+    @JvmName("playMIDValue") fun getPlayMID() = playMID
+    @JvmName("mediaPlayingValue") fun getMediaPlaying() = mediaPlaying
+    @JvmName("mediaPlayingItemValue") fun getMediaPlayingItem() = mediaPlayingItem
 }
