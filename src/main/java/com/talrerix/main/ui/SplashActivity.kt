@@ -29,6 +29,7 @@ class SplashActivity : AppCompatActivity() {
      * */
     private var loginChecked: Boolean = false
     private var delayJob: Job? = null
+    private var jumpWaiting = false
 
 
     /**
@@ -57,15 +58,15 @@ class SplashActivity : AppCompatActivity() {
             .init()
         LogUtils.eTag("启动", "11111111111")
         FacebookSdk.fullyInitialize()
-        var isAnz = UserPreferences.isAnz()
+        var isAnz = UserPreferences.isAnz
         // "0" marks the first launch. The publish event fires once, then the flag becomes "1".
         if (isAnz == "0") {
             EventPointUtil.publiShed();
-            UserPreferences.setAnz("1")
+            UserPreferences.isAnz = "1"
         }
         // The interstitial is loaded only for non-VIP users while ads are enabled. Otherwise
         // navigation is left to the login callback.
-        if (!UserPreferences.getUserIsVip() && UserPreferences.isOpenAD()) {
+        if (!UserPreferences.userIsVip && UserPreferences.isOpenAD) {
 
             ApplovinUtils.getInstance().initInterstitialAd("YOUR_AD_UNIT_ID", this);
             ApplovinUtils.getInstance().loadInterstitialAd();
@@ -104,7 +105,7 @@ class SplashActivity : AppCompatActivity() {
             loginChecked = it
             // delayJob is null only in the no-ad branch. There the earlier jumpToMain returned
             // early because login had not yet reported, so this call does the real navigation.
-            if (delayJob == null) {
+            if (delayJob == null || jumpWaiting) {
                 jumpToMain()
             }
         }
@@ -131,6 +132,7 @@ class SplashActivity : AppCompatActivity() {
         // Every path goes through this gate, so MainActivity opens only after doLogin has reported
         // true.
         if (!loginChecked) {
+            jumpWaiting = true
             return;
         }
 
