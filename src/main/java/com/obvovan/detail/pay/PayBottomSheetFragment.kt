@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Bottom sheet for buying one episode with gold. It shows the wallet balance against the episode
  * price and offers recharge, VIP or a rewarded ad.
  */
-class PayBottomSheetFragment @JvmOverloads constructor(contentLayoutId: Int = R.layout.pay_bottom_view)  :BottomSheetDialogFragment(contentLayoutId){
+class PayBottomSheetFragment @JvmOverloads constructor(private val contentLayoutId: Int = R.layout.pay_bottom_view)  :BottomSheetDialogFragment(){
 
     var videoBuyListener: VideoBuyListener? = null
     var mediaDetailEntry: MediaDetailEntry? = null
@@ -54,7 +54,7 @@ class PayBottomSheetFragment @JvmOverloads constructor(contentLayoutId: Int = R.
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-         val view: View ? =  super.onCreateView(inflater, container, savedInstanceState)
+         val view: View ? =  inflater.inflate(contentLayoutId, container, false)
         view?.let {
             val parent: ViewParent ? = it.parent
             parent?.let {

@@ -31,7 +31,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
         }, {
             // Passing null as block silently discards the response.
             block?.invoke(it)
-        }, null, {
+        }, {}, {
             // On failure the callback still fires, with a new NetResponse holding only the
             // exception message, so callers handle both outcomes in one place.
             block?.invoke(NetResponse<PaySuccessEntity>().apply {
