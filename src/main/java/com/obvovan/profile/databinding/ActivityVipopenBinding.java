@@ -1,0 +1,125 @@
+package com.obvovan.profile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obvovan.profile.R;
+
+public final class ActivityVipopenBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View includeTitle;
+
+  @NonNull
+  public final RecyclerView rvPayType;
+
+  @NonNull
+  public final RecyclerView rvRecharge;
+
+  @NonNull
+  public final TextView tvAgreement;
+
+  @NonNull
+  public final TextView tvPay;
+
+  @NonNull
+  public final TextView tvPrivacy;
+
+  @NonNull
+  public final TextView tvVip;
+
+  private ActivityVipopenBinding(@NonNull LinearLayout rootView, @NonNull View includeTitle, @NonNull RecyclerView rvPayType, @NonNull RecyclerView rvRecharge, @NonNull TextView tvAgreement, @NonNull TextView tvPay, @NonNull TextView tvPrivacy, @NonNull TextView tvVip) {
+    this.rootView = rootView;
+    this.includeTitle = includeTitle;
+    this.rvPayType = rvPayType;
+    this.rvRecharge = rvRecharge;
+    this.tvAgreement = tvAgreement;
+    this.tvPay = tvPay;
+    this.tvPrivacy = tvPrivacy;
+    this.tvVip = tvVip;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityVipopenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVipopenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_vipopen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVipopenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.includeTitle;
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (includeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.rvPayType;
+      RecyclerView rvPayType = ViewBindings.findChildViewById(rootView, id);
+      if (rvPayType == null) {
+        break missingId;
+      }
+
+      id = R.id.rvRecharge;
+      RecyclerView rvRecharge = ViewBindings.findChildViewById(rootView, id);
+      if (rvRecharge == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAgreement;
+      TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgreement == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPay;
+      TextView tvPay = ViewBindings.findChildViewById(rootView, id);
+      if (tvPay == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPrivacy;
+      TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivacy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_Vip;
+      TextView tvVip = ViewBindings.findChildViewById(rootView, id);
+      if (tvVip == null) {
+        break missingId;
+      }
+
+      return new ActivityVipopenBinding((LinearLayout) rootView, includeTitle, rvPayType, rvRecharge, tvAgreement, tvPay, tvPrivacy, tvVip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
