@@ -166,7 +166,7 @@ def unpack(aar_root, classes_dir, skip=()):
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
                     for name in z.namelist():
-                        if name.startswith("META-INF/") or name.endswith("/"):
+                        if name.startswith("META-INF/") and not name.endswith(".kotlin_module") or name.endswith("/"):
                             continue
                         data = z.read(name)
                         if name.endswith(".class") and not rel.startswith("androidx/"):
