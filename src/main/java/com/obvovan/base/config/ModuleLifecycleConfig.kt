@@ -37,9 +37,9 @@ class ModuleLifecycleConfig private constructor() {
             "com.obvovan.detail.config.VideoModuleInit"
         )
 
-        private val instance by lazy { ModuleLifecycleConfig() }
+        private val sInstance by lazy { ModuleLifecycleConfig() }
 
         @JvmStatic
-        fun getInstance(): ModuleLifecycleConfig = instance
+        fun getInstance(): ModuleLifecycleConfig = sInstance
     }
 }
