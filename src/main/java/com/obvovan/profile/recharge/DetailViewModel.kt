@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.obvovan.base.base.BaseViewModel
 import com.obvovan.base.business.request
 import com.obvovan.base.rpc.ResultState
-import com.obvovan.profile.net.getProfileApiService
+import com.obvovan.profile.net.profileApiService
 import com.obvovan.profile.recharge.bean.RechargeDetailBean
 
 class DetailViewModel(application: Application) : BaseViewModel(application) {
@@ -30,7 +30,7 @@ class DetailViewModel(application: Application) : BaseViewModel(application) {
             if (type == 0){
                 // With page 3 and size 20, this asks for the third page of 20 records, items 41–60
                 // if pages start at 1.
-                getProfileApiService().getRechargeDetail(
+                profileApiService.getRechargeDetail(
                     hashMapOf(
                         "page" to hashMapOf(
                             "page_size" to size,
@@ -38,7 +38,7 @@ class DetailViewModel(application: Application) : BaseViewModel(application) {
                         )
                     ))
             }else{
-                getProfileApiService().getVipDetail(
+                profileApiService.getVipDetail(
                     hashMapOf(
                         "page" to hashMapOf(
                             "page_size" to size,

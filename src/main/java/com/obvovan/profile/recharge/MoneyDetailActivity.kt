@@ -95,10 +95,10 @@ class MoneyDetailActivity : BaseViewBindingActivity<ActivityMoneydetailBinding>(
         adapter.stateView?.findViewById<ImageView>(R.id.empty_iv)?.setImageResource(R.drawable.icon_menu_history_empty)
         // Kept off until the first response arrives, so the empty view cannot appear before page 1
         // has loaded.
-        adapter.setStateViewEnable(false)
+        adapter.isStateViewEnable = false
         // A failed request marks the end of paging. The trailing footer then stops asking for more
         // pages until the next successful response.
-        subscribe(viewModel.rechargeRsLD, { exception ->
+        subscribe(viewModel.rechargeRsLD, onError = { exception ->
             quickAdapterHelper?.trailingLoadState = LoadState.NotLoading(true)
         }) { bean ->
             val currentPage = bean?.page?.currentPage ?: 1
@@ -111,7 +111,7 @@ class MoneyDetailActivity : BaseViewBindingActivity<ActivityMoneydetailBinding>(
             // reconnecting. Later pages are appended.
             if (currentPage == 1) {
                 adapter.submitList(bean?.list ?: arrayListOf())
-                adapter.setStateViewEnable(true)
+                adapter.isStateViewEnable = true
             } else {
                 adapter.addAll(bean?.list ?: arrayListOf())
             }

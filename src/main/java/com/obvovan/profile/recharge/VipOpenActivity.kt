@@ -259,7 +259,7 @@ class VipOpenActivity : BaseViewBindingActivity<ActivityVipopenBinding>(Activity
                 EventPointUtil.paySubscribe(productName)
                 vipViewModel.mVipBean = vipOpenAdapter?.items?.get(selectedIndex)
                 if (vipViewModel.mVipBean?.is_permanent == true) {
-                    val isPer = UserPreferences.getUserInfo()?.isPermanent
+                    val isPer = UserPreferences.userInfo?.isPermanent
                     // A user whose stored isPermanent is already 3 gets a toast and no billing
                     // flow for the permanent item.
                     if (isPer == 3) {
@@ -269,7 +269,7 @@ class VipOpenActivity : BaseViewBindingActivity<ActivityVipopenBinding>(Activity
                     }
                     vipOpenAdapter?.getItem(selectedIndex)?.third_product_id?.let {
                         rechargeViewModel.buy(
-                            thirdProductId = it
+                            sku = it
                         )
                     }
                 } else {
@@ -391,18 +391,18 @@ class VipOpenActivity : BaseViewBindingActivity<ActivityVipopenBinding>(Activity
     }
 
     private fun refreshVipText() {
-        val isPer = UserPreferences.getUserInfo()?.isPermanent
+        val isPer = UserPreferences.userInfo?.isPermanent
         if (isPer == 3) {
             binding.tvVip.text = getString(R.string.permanentVip)
         } else if (isPer == 2) {
             // An expireTime of 0 is shown as not opened.
-            if (UserPreferences.getUserInfo()?.expireTime == 0L) {
+            if (UserPreferences.userInfo?.expireTime == 0L) {
                 binding.tvVip.text = getString(R.string.str_vip_not_open)
             } else {
                 // expireTime is in seconds and is multiplied by 1000 for formatting, e.g.
                 // 1,500,000,000 becomes 1,500,000,000,000 ms.
                 binding.tvVip.text =
-                    getString(R.string.vip_time_one) + ((UserPreferences.getUserInfo()?.expireTime
+                    getString(R.string.vip_time_one) + ((UserPreferences.userInfo?.expireTime
                         ?: 1L) * 1000).formatyyMMdd()
             }
         } else {
@@ -433,7 +433,7 @@ class VipOpenActivity : BaseViewBindingActivity<ActivityVipopenBinding>(Activity
             )
             val billingFlowParams =
                 BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList)
-                    .setObfuscatedAccountId(UserPreferences.getUserInfo()?.userUUid ?: "").build()
+                    .setObfuscatedAccountId(UserPreferences.userInfo?.userUUid ?: "").build()
             result =
                 ApplicationContext.billingClientLifecycle.billingClient?.launchBillingFlow(
                     this, billingFlowParams
@@ -474,7 +474,7 @@ class VipOpenActivity : BaseViewBindingActivity<ActivityVipopenBinding>(Activity
                             ApplicationContext.billingClientLifecycle.billingClient?.launchBillingFlow(
                                 this, billingFlowParams
                             )
-                        if (result != null && result.responseCode == BillingClient.BillingResponseCode.OK) {
+                        if (result != null && result?.responseCode == BillingClient.BillingResponseCode.OK) {
                             vipOpenAdapter?.setChoose(selectedIndex)
                         } else {
                             AppToast.show(this, getString(R.string.google_error))

@@ -15,7 +15,7 @@ class MoneyDetailAdapter : BaseQuickAdapter<RechargeDetailData, QuickViewHolder>
         item?.run {
             // create_time is in seconds. For example, 1700000000 becomes 1700000000000 ms.
             val timeMillis = this.create_time * 1000L
-            holder.getView<TextView>(R.id.tvDate).text = formatyyMMddHHmm(timeMillis)
+            holder.getView<TextView>(R.id.tvDate).text = timeMillis.formatyyMMddHHmm()
             if (this.charge_type == 0) {
                 //recharge
                 holder.getView<TextView>(R.id.tvPayType).text = this.product_name.toString()
