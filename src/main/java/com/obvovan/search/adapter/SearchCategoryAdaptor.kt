@@ -134,6 +134,7 @@ private fun onItemClick(
             SearchCategoryAdaptor.TYPE_SORT -> adaptor.viewModel?.refineSort(id)
             SearchCategoryAdaptor.TYPE_TIME -> adaptor.viewModel?.refineTime(id)
             SearchCategoryAdaptor.TYPE_CATEGORY -> adaptor.viewModel?.refineCategory(id)
+            else -> {}
         }
     }
 }
