@@ -107,7 +107,7 @@ class VideoInfoActivity :
         // apply sorting
         episodeList = arrayListOf()
         // The adapter's stored full list is copied, not its current collapsed slice.
-        val all=episodeAdapter?.allList?:arrayListOf<MediaDetailEntry>()
+        val all=episodeAdapter?.getAllList()?:arrayListOf<MediaDetailEntry>()
         episodeList.addAll(all)
         // The current full order is reversed rather than sorted by the flag. Each tap flips it,
         // and the next call reverses the stored list back.

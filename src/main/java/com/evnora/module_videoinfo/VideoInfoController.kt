@@ -75,11 +75,11 @@ class VideoInfoController(
     }
 
     private fun initListeners() {
-        setClick(binding.ivBack) {
+        binding.ivBack.setClick {
             activity.finish()
         }
 
-        setClick(binding.llWatchMore) {
+        binding.llWatchMore.setClick {
             // The expand/collapse state is not stored anywhere. It is read back from the label
             // text, so the label strings and this comparison must stay in step.
             if (binding.tvWatchMore.text.toString() == activity.getString(BaseR.string.str_video_open_all)) {
@@ -93,7 +93,7 @@ class VideoInfoController(
             }
         }
 
-        setClick(binding.rlTrack) {
+        binding.rlTrack.setClick {
             if (NetWorkUtils.isConnected(activity)) {
                 // The favourite flag flips before the server answers. The button, the broadcast
                 // and the toast all show the new state straight away. Passing true makes
@@ -107,7 +107,7 @@ class VideoInfoController(
             }
         }
 
-        setClick(binding.ivSort) {
+        binding.ivSort.setClick {
             sortReversed = !sortReversed
             refreshEpisodes()
         }
@@ -123,7 +123,7 @@ class VideoInfoController(
         episodeList = ArrayList()
         if (list == null) {
             val adapterList =
-                episodeAdapter?.allList ?: ArrayList()
+                episodeAdapter?.getAllList() ?: ArrayList()
             episodeList.addAll(adapterList)
         } else {
             episodeList.addAll(list)
@@ -201,7 +201,7 @@ class VideoInfoController(
         viewModel.videoDetailRsLD.observe(activity) {
             // isSuccess() is reached through a safe call, so a null result falls into the else
             // branch. Every non-success path closes the page.
-            when (it?.isSuccess()) {
+            when (it?.isSuccess) {
                 true -> {
                     dismissLoading()
                     binding.tvTitle.text = it.data?.name
@@ -307,7 +307,7 @@ class VideoInfoController(
             // VIP users, episodes with pays == 1 and episodes already unlocked open directly.
             // Everything else goes through toCheck, and the player opens only when its callback
             // reports true.
-            if (!UserPreferences.getUserIsVip() && item.pays != 1) {
+            if (!UserPreferences.userIsVip && item.pays != 1) {
                 if (!item.userPayUnlock) {
                     viewModel.toCheck(activity, videoId.toInt(), item.eId) {
                         if (it) {
@@ -328,7 +328,7 @@ class VideoInfoController(
     ) {
         val item = episodeAdapter?.getItem(pos) as? MediaDetailEntry
         if (item != null) {
-            if (!UserPreferences.getUserIsVip() && item.pays != 1) {
+            if (!UserPreferences.userIsVip && item.pays != 1) {
                 if (!item.userPayUnlock) {
                     viewModel.toCheck(activity, videoId.toInt(), item.eId) {
                         if (it) {

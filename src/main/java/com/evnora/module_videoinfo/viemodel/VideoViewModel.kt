@@ -2,7 +2,9 @@ package com.evnora.module_videoinfo.viemodel
 
 import android.app.Activity
 import android.app.Application
+import com.obvovan.base.R
 import com.obvovan.base.base.BaseViewModel
+import com.obvovan.base.base.OperationEntity
 import com.obvovan.base.bean.MediaEntry
 import com.obvovan.base.business.request
 import com.obvovan.base.business.requestAny
@@ -11,9 +13,10 @@ import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.net.NetResponse
 import com.obvovan.base.rpc.CoreApiException
 import com.obvovan.base.utils.AppToast
+import com.obvovan.base.utils.NetWorkUtils
 import com.obvovan.base.utils.SingleLiveData
 import com.obvovan.base.utils.loge
-import com.evnora.module_videoinfo.net.getVideoApiService
+import com.obvovan.detail.net.getVideoApiService
 
 class VideoViewModel(application: Application) : BaseViewModel(application) {
 
@@ -30,7 +33,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
                     "album_id" to albumId
                 )) },{
                     block?.invoke(true)
-                },doError = {
+                },error = {
                     AppToast.show(getApplication(), it.displayMessage ?: "异常")
                     block?.invoke(false)
                 })
@@ -41,7 +44,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
                     "album_ids" to arrayListOf(albumId)
                 )) },{
                   block?.invoke(true)
-              },doError = {
+              },error = {
                   block?.invoke(false)
               })
             }
@@ -53,10 +56,33 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
     fun toCheck(activity: Activity,vid: Int,pid: Int, isPlanB: Boolean = false, block: (Boolean) -> Unit){
         request({ checkVid(vid , pid) },{
             toCheckSuccess(it, block, activity)
-        }, doError = {
+        }, error = {
             toCheckError(it,
                 activity, block)
         })
+    }
+
+    private suspend fun checkVid(vid: Int, pid: Int) = getVideoApiService(this).doCheckCanBuy(hashMapOf(
+        "album_id" to vid,
+        "episode_id" to pid
+    ))
+
+    private fun toCheckSuccess(it: OperationEntity?, block: (Boolean) -> Unit, activity: Activity) {
+        if (it?.result is Double && (it.result as Double).toInt() == 0) {
+            block(true)
+        } else {
+            AppToast.show(activity, activity.getString(R.string.str_set_error))
+            block(false)
+        }
+    }
+
+    private fun toCheckError(e: CoreApiException, activity: Activity, block: (Boolean) -> Unit) {
+        if (!NetWorkUtils.isConnected(activity)) {
+            AppToast.show(activity, activity.getString(R.string.network_error))
+        } else {
+            AppToast.show(activity, e.displayMessage ?: e.message)
+        }
+        block(false)
     }
 
 
@@ -73,7 +99,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
                 ))
         }, {
             eveyBodyRsLD.value = it
-        }, doError = {
+        }, error = {
             eveyBodyRsLD.value = null
         })
     }
@@ -89,7 +115,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
                 ))
         },{
             videoDetailRsLD.value = it
-        } , doError = {
+        } , error = {
             videoDetailRsLD.value = null
             it.message?.let { message -> loge(message) }
         })
