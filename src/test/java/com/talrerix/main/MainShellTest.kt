@@ -80,7 +80,7 @@ class MainShellTest {
 
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("null", next.getStringExtra("targetActivity"))
-        assertFalse(UserPreferences.mUserToken.isEmpty())
+        assertFalse(UserPreferences.mUserToken.isNullOrEmpty())
         assertEquals("1", UserPreferences.isAnz)
 
         val main = main(next)
