@@ -24,9 +24,9 @@ class AppsFlyerUtils private constructor() {
         // The project gives no AppsFlyer dev key.
         private const val AF_DEV_KEY = ""
 
-        private val instance by lazy { AppsFlyerUtils() }
+        private val single by lazy { AppsFlyerUtils() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = single
     }
 }

@@ -26,9 +26,9 @@ class FireBaseUtils private constructor() {
     companion object {
         var FCMNotificationId = 0
 
-        private val instance by lazy { FireBaseUtils() }
+        private val single by lazy { FireBaseUtils() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = single
     }
 }
