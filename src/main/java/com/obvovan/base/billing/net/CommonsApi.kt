@@ -10,6 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface CommonsApi {
 
     @GET("goapi/ping")
