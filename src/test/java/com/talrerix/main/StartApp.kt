@@ -3,6 +3,8 @@ package com.talrerix.main
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
@@ -71,9 +74,20 @@ object StartApp {
             EventPost.openNavigation()
             val drawer = main.findViewById<DrawerLayout>(com.obvovan.main.R.id.drawer_layout)
             val id = main.findViewById<TextView>(com.obvovan.main.R.id.tvMyId)
-            TestBackend.waitFor(30_000) { drawer.isDrawerOpen(GravityCompat.START) && !id.text.isNullOrEmpty() }
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            TestBackend.waitFor(30_000) { !id.text.isNullOrEmpty() }
+            frames(main, 1000)
+            check(drawer.isDrawerOpen(GravityCompat.START))
             report(main, "drawer", File(out, "drawer.png"))
+        }
+
+        /** Draws the window as the display does, frame by frame, so animations run their course. */
+        private fun frames(activity: Activity, ms: Long) {
+            val root = activity.window.decorView
+            val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+            repeat((ms / 16).toInt()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                root.draw(canvas)
+            }
         }
 
         private fun report(activity: Activity, name: String, png: File) {
@@ -88,7 +102,7 @@ object StartApp {
 
         private fun texts(view: View): List<String> = when {
             !view.isShown -> emptyList()
-            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.getGlobalVisibleRect(Rect()) }
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
         }
