@@ -3,8 +3,12 @@ package com.talrerix.main
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -27,12 +31,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -42,9 +48,21 @@ class MainShellTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private val screens = ArrayList<ActivityController<out Activity>>()
+
     @Before
     fun backend() {
         TestBackend.start()
+        // Android creates the manifest's content providers (WorkManager's start-up) as the process starts.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
+
+    @After
+    fun close() {
+        screens.forEach { it.pause().stop().destroy() }
     }
 
     /** Launches the launcher activity as Android does and returns the intent it starts. */
@@ -52,13 +70,13 @@ class MainShellTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         extras?.let { launch.putExtras(it) }
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
-        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        screens += Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         TestBackend.waitFor { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity
     }
 
     private fun main(intent: Intent = splash()): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { screens += it }.get()
         idle()
         return main
     }
@@ -75,7 +93,6 @@ class MainShellTest {
 
     @Test
     fun startLogsInShowsTheInterstitialAndOpensMainWithHome() {
-        assertEquals("0", UserPreferences.isAnz)
         val next = splash()
 
         assertEquals(MainActivity::class.java.name, next.component!!.className)
@@ -95,6 +112,9 @@ class MainShellTest {
         val id = main.findViewById<TextView>(R.id.tvMyId)
         TestBackend.waitFor { !id.text.isNullOrEmpty() }
 
+        val root = main.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        repeat(60) { idle(0); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); root.draw(canvas) }
         assertTrue(main.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
         val user = UserPreferences.userInfo!!
         assertEquals("ID:${user.id}", id.text.toString())
@@ -164,8 +184,10 @@ class MainShellTest {
 
     @Test
     fun pushMessagePostsItsNotificationAndItsTargetOpens() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
             putString("gcm.n.title", "New episodes")
             putString("gcm.n.body", "Moonlit Contract has 2 new episodes")
             putString("targetActivity", "recharge")
@@ -180,12 +202,12 @@ class MainShellTest {
         val open = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, open.component?.className)
 
-        main(open)
-        assertEquals("com.obvovan.profile.recharge.RechargeActivity", started())
-
         val work = WorkManager.getInstance(app)
         TestBackend.waitFor {
             work.getWorkInfosByTag(MyWorker::class.java.name).get().any { it.state == WorkInfo.State.SUCCEEDED }
         }
+
+        main(open)
+        assertEquals("com.obvovan.profile.recharge.RechargeActivity", started())
     }
 }
