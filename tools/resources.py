@@ -240,8 +240,21 @@ def copy_sources(excluded):
             shutil.copy2(f, os.path.join(out, rel))
 
 
+def jetify_processor():
+    """ARouter's route processor looks for the support library's Fragment; it gets AndroidX's."""
+    apt = os.path.join(build, "apt")
+    for jar in glob.glob(os.path.join(apt, "arouter-compiler-*.jar")):
+        if jar.endswith("-androidx.jar"):
+            continue
+        with zipfile.ZipFile(jar) as src, zipfile.ZipFile(os.path.join(apt, "arouter-compiler-androidx.jar"), "w") as out:
+            for info in src.infolist():
+                data = src.read(info.filename)
+                out.writestr(info, jetify_class(data) if info.filename.endswith(".class") else data)
+
+
 def main():
     copy_sources(sys.argv[3:])
+    jetify_processor()
     classes = os.path.join(build, "aar-classes")
     test_classes = os.path.join(build, "aar-test-classes")
     os.makedirs(classes, exist_ok=True)
