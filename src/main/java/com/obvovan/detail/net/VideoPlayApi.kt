@@ -11,6 +11,7 @@ import retrofit2.http.POST
 /**
  * 图集相关 net
  */
+@JvmSuppressWildcards
 interface VideoPlayApi {
 
     /**

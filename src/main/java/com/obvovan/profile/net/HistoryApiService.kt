@@ -13,6 +13,7 @@ import retrofit2.http.Query
  * All paths resolve against the base URL given in historyApiLazy; suspend methods return the
  * parsed body directly.
  */
+@JvmSuppressWildcards
 interface HistoryApiService {
 
     //观看历史

@@ -10,6 +10,7 @@ import retrofit2.http.POST
  * Paths resolve against the base URL in profileApiLazy; each call posts its map as the request
  * body.
  */
+@JvmSuppressWildcards
 interface ProfileApi {
 
     //查询充值记录

@@ -12,6 +12,7 @@ import retrofit2.http.POST
  * All calls are suspend and POST, even those without a body. Map bodies are serialized by the
  * converter factory passed in searchApiLazy.
  */
+@JvmSuppressWildcards
 interface SearchApiService {
     /**
      * 视频分类数据
