@@ -9,6 +9,7 @@ import retrofit2.http.POST
 /**
  * 首页接口
  */
+@JvmSuppressWildcards
 interface HomeApiService {
 
     //获取首页头部配置
