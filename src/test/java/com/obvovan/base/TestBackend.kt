@@ -1,6 +1,8 @@
 package com.obvovan.base
 
 import android.os.Looper
+import com.obvovan.base.config.AppConfig
+import java.util.UUID
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
@@ -15,6 +17,15 @@ object TestBackend {
     }
 
     fun start() = server
+
+    /**
+     * A device of its own for the test that calls it before the app logs in, so the server keeps
+     * a user of its own for it (coins, VIP, follows and history don't carry over between tests).
+     */
+    fun newDevice() {
+        start()
+        AppConfig.uuid = UUID.randomUUID().toString()
+    }
 
     /** Runs the main looper until [done] holds; the app's requests answer on other threads. */
     fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
