@@ -50,7 +50,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel.loadFollowList()
-        subscribe(viewModel.followLiveData,null,{
+        subscribe(viewModel.followLiveData,{},{
             showErrorView {
                 viewModel.loadFollowList()
             }
@@ -58,9 +58,9 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
             // More pages remain only while currentPage < pageCount, e.g. page 2 of 5 keeps loading
             // and page 5 of 5 ends it. A missing page counts as 1 of 1, so it ends paging.
             if ((it?.page?.currentPage?:1) < (it?.page?.pageCount?:1)) {
-                quickAdapterHelper?.setTrailingLoadState(LoadState.NotLoading(false))
+                quickAdapterHelper?.trailingLoadState = LoadState.NotLoading(false)
             } else {
-                quickAdapterHelper?.setTrailingLoadState(LoadState.NotLoading(true))
+                quickAdapterHelper?.trailingLoadState = LoadState.NotLoading(true)
             }
 
             // Only page 1 replaces the list; any other page, or a null page, is appended.
@@ -147,7 +147,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
 
         // In edit mode a tap toggles selection instead of opening the album.
         historyAdaptor?.setOnItemClickListener { adapter, view, position ->
-            if (historyAdaptor?.chooseModel == true) {
+            if (historyAdaptor?.getChooseModel() == true) {
                 historyAdaptor?.addChooseItem(position)
                 // The select-all icon is on only when every loaded item is chosen.
                 binding.ivAllChoose.isSelected =
@@ -252,7 +252,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
         // list don't change what the delete callback counts.
         chosenItems.clear()
         chosenItems.addAll(chooseList)
-        var albumIdStr = mutableListOf<Int>()
+        var albumIdStr = arrayListOf<Int>()
         chosenItems.map {
             albumIdStr.add(it.albumInfo.albumId)
         }
@@ -311,7 +311,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
         LogUtils.dTag("test_log", "刷新adapter")
         updateEmptyState(response?.list)
         if (response?.list.isNullOrEmpty()) {
-            historyAdaptor?.setStateViewEnable(true)
+            historyAdaptor?.isStateViewEnable = true
         }
         if (refresh) {
             historyAdaptor?.submitList(response?.list) {

@@ -6,7 +6,7 @@ import com.obvovan.base.base.BaseViewModel
 import com.obvovan.base.business.request
 import com.obvovan.base.rpc.ResultState
 import com.obvovan.profile.history.HistoryModel
-import com.obvovan.profile.net.getHistoryApiService
+import com.obvovan.profile.net.historyApiService
 
 class ShowFollowModel(application: Application) : BaseViewModel(application) {
 
@@ -34,7 +34,7 @@ class ShowFollowModel(application: Application) : BaseViewModel(application) {
         request(followLiveData) {
             val data = HashMap<String, HashMap<String, Int>>()
             data["page"] = hashMapOf("page_size" to size, "current_page" to currentPage)
-            getHistoryApiService().getShowFollow(data)
+            historyApiService.getShowFollow(data)
         }
     }
 
@@ -44,14 +44,14 @@ class ShowFollowModel(application: Application) : BaseViewModel(application) {
      */
     fun doDeleteAll(ids: java.util.ArrayList<Int>, block: (Boolean) -> Unit) {
         request({
-            getHistoryApiService().doDeleteFollow(
+            historyApiService.doDeleteFollow(
                 hashMapOf<String, java.util.ArrayList<Int>>(
                     "album_ids" to ids
                 )
             )
         }, {
             block(true)
-        }, onComplete = {
+        }, error = {
             block(false)
         })
     }

@@ -65,7 +65,7 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.PayTypeVH>(
     /**
      * Returns -1 for an empty list. Otherwise the id is the album's id.
      */
-    override fun getItemId(position: Int): Long = if (items.isEmpty()) -1L else items[position].albumInfo.albumId
+    override fun getItemId(position: Int): Long = if (items.isEmpty()) -1L else items[position].albumInfo.albumId.toLong()
 
     fun getChooseModel(): Boolean = mChooseModel
 
@@ -108,10 +108,10 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.PayTypeVH>(
         )
 
         GlideImageUtils.load(
-            imageUrl = item?.albumInfo?.cover,
+            url = item?.albumInfo?.cover,
             imageView = holder.binding.historyItemImage,
-            error = R.drawable.icon_video_cover_loading,
-            placeholder = R.drawable.icon_video_cover_loading
+            fail_icon = R.drawable.icon_video_cover_loading,
+            plac = R.drawable.icon_video_cover_loading
         )
 
         // Both branches set visibility and selection because holders are recycled.

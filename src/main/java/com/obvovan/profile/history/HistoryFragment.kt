@@ -128,7 +128,7 @@ class HistoryFragment :
             if (it) {
               // The state view is enabled before the empty list is submitted so the empty
               // placeholder can appear.
-              historyAdapter?.setStateViewEnable(true)
+              historyAdapter?.isStateViewEnable = true
               updateEmptyState(null)
               historyAdapter?.submitList(ArrayList())
               context?.apply {
@@ -177,7 +177,7 @@ class HistoryFragment :
 
 
 
-    subscribe(historyViewModel.historyLiveData, onFail = {
+    subscribe(historyViewModel.historyLiveData, onError = {
       showErrorView()
     }) {
       // More pages remain while currentPage < pageCount, e.g. 2 of 5 keeps loading and 5 of 5 ends
@@ -254,7 +254,7 @@ class HistoryFragment :
       binding.clHeadAnim.isEnabled = true
     }
     if (historyModel?.list.isNullOrEmpty()) {
-      historyAdapter?.setStateViewEnable(true)
+      historyAdapter?.isStateViewEnable = true
     }
 
     updateEmptyState(historyModel?.list)

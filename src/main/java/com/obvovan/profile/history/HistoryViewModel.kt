@@ -50,7 +50,7 @@ class HistoryViewModel constructor(application: Application) : BaseViewModel(app
     fun doDeleteAll(isPlanB: Boolean = false, block: (Boolean) -> Unit) {
         request({ historyApiService.doDeleteAll() }, {
             block(true)
-        }, errorCallBack = {
+        }, error = {
             block(false)
         })
     }

@@ -1,7 +1,9 @@
 package com.obvovan.profile.model
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -26,6 +28,8 @@ class VipViewModel(application: Application):BaseViewModel(application){
     var mVipBean: VipBean? = null
     var openVip = MutableLiveData<Boolean>()
     var refUserInfo = MutableLiveData<Boolean>()
+
+    fun isVip(): LiveData<Boolean> = Transformations.map(refUserInfo) { UserPreferences.userIsVip }
 
 
     fun getNotifyGoogle(transactionId:String,token:String,productId:String){

@@ -1,6 +1,7 @@
 package com.obvovan.profile.net
 
 import com.obvovan.base.base.CheckOrderEntity
+import com.obvovan.base.base.OrderEntity
 import com.obvovan.base.net.NetResponse
 import com.obvovan.profile.recharge.bean.RechargeDetailBean
 import retrofit2.http.Body
@@ -21,8 +22,9 @@ interface ProfileApi {
     @POST("goapi/user/subscribe_list")
     suspend fun getVipDetail(@Body map: Map<String, Any?>): NetResponse<RechargeDetailBean>
 
-
-
+    //下单
+    @POST("goapi/payment/order")
+    suspend fun payGoogle(@Body map: Map<String, Any?>): NetResponse<OrderEntity>
 
     //通知谷歌支付成功
     @POST("goapi/payment/check_google_order_status")

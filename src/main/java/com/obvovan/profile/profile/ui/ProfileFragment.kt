@@ -16,12 +16,10 @@ import com.android.billingclient.api.Purchase
 import com.obvovan.base.base.BaseViewBindingFragment
 import com.obvovan.base.base.GPayResult
 import com.obvovan.base.base.OrderEntity
-import com.obvovan.base.base.UserData
 import com.obvovan.base.base.UserInfoEntity
 import com.obvovan.base.billing.BillingClientLifecycle
 import com.obvovan.base.billing.RechargeBean
 import com.obvovan.base.billing.VipBean
-import com.obvovan.base.billing.VipViewModel
 import com.obvovan.base.config.AppConfig
 import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.preference.UserPreferences
@@ -35,10 +33,11 @@ import com.obvovan.base.utils.dp2px
 import com.obvovan.base.utils.setClick
 import com.obvovan.profile.BuildConfig
 import com.obvovan.profile.ProfileItemAction
-import com.obvovan.profile.R
+import com.obvovan.base.R
 import com.obvovan.profile.databinding.FragmentProfileBinding
 import com.obvovan.profile.databinding.ItemPrileActionViewBinding
 import com.obvovan.profile.model.ProfileViewModel
+import com.obvovan.profile.model.VipViewModel
 import com.example.firebase.eventPoint.EventPointUtil
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
@@ -55,27 +54,27 @@ class ProfileFragment :
      */
     private var profileItemActions = arrayListOf(
         ProfileItemAction().apply {
-            resId = R.drawable.icon_menu_track
+            resId = com.obvovan.profile.R.drawable.icon_menu_track
             title = ApplicationContext.getContext().getString(R.string.title_menu_track)
             action = {
                 Router.toFollow()
             }
         },
         ProfileItemAction().apply {
-            resId = R.drawable.icon_my_menu_history
+            resId = com.obvovan.profile.R.drawable.icon_my_menu_history
             title = ApplicationContext.getContext().getString(R.string.title_menu_history)
             action = {
                 Router.toHistory()
             }
         },
         ProfileItemAction().apply {
-            resId = R.drawable.icon_menu_auto_buy_next
+            resId = com.obvovan.profile.R.drawable.icon_menu_auto_buy_next
             title = ApplicationContext.getContext().getString(R.string.title_menu_auto_buy_video)
-            this.isLine = true
+            this.isShowLine = true
             this.switchButton = true
         },
         ProfileItemAction().apply {
-            resId = R.drawable.icon_menu_clean_cache
+            resId = com.obvovan.profile.R.drawable.icon_menu_clean_cache
             title = ApplicationContext.getContext().getString(R.string.title_menu_clean_cache)
             // Clearing runs on the IO dispatcher, and the toast is shown without waiting for it to
             // finish.
@@ -88,7 +87,7 @@ class ProfileFragment :
             }
         },
         ProfileItemAction().apply {
-            resId = R.drawable.icon_menu_about
+            resId = com.obvovan.profile.R.drawable.icon_menu_about
             title = ApplicationContext.getContext().getString(R.string.title_menu_about)
             action = {
                 Router.toAbout()
@@ -99,18 +98,18 @@ class ProfileFragment :
     override fun initView() {
         // This must run before queryPayments, which reads the lateinit billingClientLifecycle and
         // would throw if it were still unset.
-        billingClientLifecycle = vipViewModel.billingClientLifecycle
+        billingClientLifecycle = ApplicationContext.billingClientLifecycle
         // Add the billing client to the lifecycle
-        lifecycle.addObserver(vipViewModel.billingClientLifecycle)
+        lifecycle.addObserver(ApplicationContext.billingClientLifecycle)
         AppConfig.online = BuildConfig.ONLINE
         binding.apply {
-            goldCoinView.root.setBackgroundResource(R.drawable.bg_goldcoin)
+            goldCoinView.root.setBackgroundResource(com.obvovan.profile.R.drawable.bg_goldcoin)
             goldCoinView.name.text = getString(R.string.gold_coin_content)
             goldCoinView.icon.visibility = View.VISIBLE
             goldCoinView.icon.setImageResource(com.obvovan.base.R.drawable.icon_gold)
             goldCoinView.des.text = getString(R.string.gold_coin_des, "0")
 
-            vipView.root.setBackgroundResource(R.drawable.bg_vip)
+            vipView.root.setBackgroundResource(com.obvovan.profile.R.drawable.bg_vip)
             vipView.name.text = getString(R.string.vip_content)
             vipView.des.text = getString(R.string.vip_des)
             vipView.name.setTextColor(resources.getColor(com.obvovan.base.R.color.color_6D3BFF))
@@ -186,8 +185,8 @@ class ProfileFragment :
             when (result) {
                 is ResultState.Success -> {
                     // 更新UI数据
-                    val userInfoEntity = result.data?.basicData<UserInfoEntity>()
-                    showUserInfo(userInfoEntity?.userinfo)
+                    val userInfoEntity = result.data
+                    showUserInfo(userInfoEntity)
                 }
                 is ResultState.Error -> {
                     // 显示错误信息
@@ -206,10 +205,10 @@ class ProfileFragment :
                     // 更新UI数据
                     result.data?.apply {
                         // The recharge goods are kept in AppConfig for use outside this fragment.
-                        AppConfig.ordergoods = this.ordergoods
+                        AppConfig.ordergoods = this.coin_products
                         // This runs every time the goods load successfully, including the reload
                         // in onResume.
-                        queryPayments(this.ordergoods, this.subscriptiongoods)
+                        queryPayments(this.coin_products.orEmpty(), this.vip_products.orEmpty())
                     }
 
 
@@ -253,7 +252,7 @@ class ProfileFragment :
     /**
      * 显示用户信息
      */
-    fun showUserInfo(userinfo: UserData?) {
+    fun showUserInfo(userinfo: UserInfoEntity?) {
         userinfo?.apply {
             // The count is reset to 0 before the real value is written.
             binding.goldCoinView.des.text =
@@ -296,7 +295,7 @@ class ProfileFragment :
             when (it) {
                 is ResultState.Success -> {
                     // 处理成功状态
-                    val outTradeNo = it.data?.basicData<OrderEntity>()?.out_trade_no.toString()
+                    val outTradeNo = it.data?.out_trade_no.toString()
                     // If no purchase has been handled yet, the order result is ignored. A null
                     // out_trade_no becomes the text "null".
                     val purchase = notifyPurchase ?: return@Observer
@@ -342,7 +341,7 @@ class ProfileFragment :
         vipViewModel.isVip().observe(this) {
             // isPermanent == 2 takes priority over the subscription result and always shows the
             // permanent VIP text.
-            if (UserPreferences.getUserInfo()?.userinfo?.isPermanent == 2) {
+            if (UserPreferences.userInfo?.isPermanent == AppConfig.permanentVip) {
                 UserPreferences.setIsvip(1)
                 binding.icVip.visibility = View.VISIBLE
                 binding.vipView.name.text = getString(R.string.is_vip_content)
@@ -389,16 +388,16 @@ class ProfileFragment :
             val gPayResult =
                 Gson().fromJson(purchase.originalJson, GPayResult::class.java)
             ordergoods.forEach { rechargeBean ->
-                if (gPayResult.productId == rechargeBean.googlepid) {
+                if (gPayResult.productId == rechargeBean.third_product_id) {
                     profileViewModel.mRechargeBean = rechargeBean
-                    profileViewModel.payGoogle(rechargeBean.coinnum)
+                    profileViewModel.payGoogle(rechargeBean.coin_num)
                 }
             }
             subscriptiongoods.forEach { vipBean ->
-                if (gPayResult.productId == vipBean.googlepid) {
+                if (gPayResult.productId == vipBean.third_product_id) {
                     profileViewModel.mVipBean = vipBean
                     profileViewModel.payGoogle(
-                        vipViewModel.mVipBean?.price ?: "0.0",
+                        profileViewModel.mVipBean?.price ?: "0.0",
                         "1",
                     )
                 }
