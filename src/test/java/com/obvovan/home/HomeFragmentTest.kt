@@ -128,18 +128,17 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun feedLoadMoreAppendsThePagesUntilAShortOne() {
+    fun feedLoadMoreAppendsTheNextPageUntilAShortOne() {
         val home = home()
+        val first = feed(home).items.map(BaseVideoInfo::albumId)
+        assertEquals(20, first.size)
+
+        until { home.binding.homeSwipeView.autoLoadMore() }
+        until { feed(home).itemCount > 20 && !home.binding.homeSwipeView.isLoading }
+
         val all = feed(home).items.map(BaseVideoInfo::albumId)
-        assertEquals(7, all.size)
-
-        home.viewModel.pageSize = 3
-        home.binding.homeSwipeView.autoRefresh()
-        until { feed(home).itemCount == 3 && home.binding.homeSwipeView.autoLoadMore() }
-        until { feed(home).itemCount == 6 && home.binding.homeSwipeView.autoLoadMore() }
-        until { feed(home).itemCount == 7 && !home.binding.homeSwipeView.isLoading }
-
-        assertEquals(all, feed(home).items.map(BaseVideoInfo::albumId))
+        assertEquals(34, all.distinct().size)
+        assertEquals(first, all.take(20))
         assertFalse(home.binding.homeSwipeView.autoLoadMore())
     }
 
