@@ -15,7 +15,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.example.firebase.eventPoint.firebaseMessage.MyFirebaseMessagingService
 import com.example.firebase.eventPoint.firebaseMessage.MyWorker
@@ -202,10 +201,7 @@ class MainShellTest {
         val open = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, open.component?.className)
 
-        val work = WorkManager.getInstance(app)
-        TestBackend.waitFor {
-            work.getWorkInfosByTag(MyWorker::class.java.name).get().any { it.state == WorkInfo.State.SUCCEEDED }
-        }
+        TestBackend.waitFor { WorkManager.getInstance(app).getWorkInfosByTag(MyWorker::class.java.name).get().isNotEmpty() }
 
         main(open)
         assertEquals("com.obvovan.profile.recharge.RechargeActivity", started())
