@@ -1,8 +1,10 @@
 package com.obvovan.base
 
 import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.config.AppConfig
 import java.util.UUID
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
@@ -16,7 +18,12 @@ object TestBackend {
         BackendServer.start(0).also { System.setProperty("backend.url", it.baseUrl()) }
     }
 
-    fun start() = server
+    /** Starts the server; ARouter, which keeps the Application of its first init (an earlier test's) for navigation() without a context, is pointed at this test's. */
+    fun start(): BackendServer {
+        ARouter.getInstance().destroy()
+        ARouter.init(RuntimeEnvironment.getApplication())
+        return server
+    }
 
     /**
      * A device of its own for the test that calls it before the app logs in, so the server keeps

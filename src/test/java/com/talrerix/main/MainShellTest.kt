@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.work.WorkManager
-import com.alibaba.android.arouter.launcher.ARouter
 import com.example.firebase.eventPoint.firebaseMessage.MyFirebaseMessagingService
 import com.example.firebase.eventPoint.firebaseMessage.MyWorker
 import com.google.firebase.messaging.RemoteMessage
@@ -58,9 +57,6 @@ class MainShellTest {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
-        // ARouter keeps the Application of its first init (an earlier test's) for navigation() without a context.
-        ARouter.getInstance().destroy()
-        ARouter.init(app)
     }
 
     @After
