@@ -2,7 +2,10 @@ package com.obvovan.base
 
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
+import com.obvovan.base.billing.BillingClientLifecycle
 import com.obvovan.base.config.AppConfig
+import com.obvovan.base.global.ApplicationContext
+import com.obvovan.base.preference.UserPreferences
 import java.util.UUID
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +35,26 @@ object TestBackend {
     fun newDevice() {
         start()
         AppConfig.uuid = UUID.randomUUID().toString()
+        newPlayAccount()
+    }
+
+    /**
+     * For the tests that follow one that bought something: a Play account with nothing bought and
+     * no user kept by the app, as at a fresh start (else the app moves a VIP bought here to the
+     * next device's user through transfer_vip, and the kept user shows until it is fetched again).
+     */
+    fun leaveDevice() {
+        newPlayAccount()
+        UserPreferences.userInfoJson = ""
+        UserPreferences.mUserToken = ""
+    }
+
+    /** A fresh billing client (the app keeps one for the process) and no subscription kept. */
+    private fun newPlayAccount() {
+        BillingClientLifecycle::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        ApplicationContext.billingClientLifecycle = BillingClientLifecycle.getInstance(RuntimeEnvironment.getApplication())
+        AppConfig.purchase = null
+        UserPreferences.subscribeOTid = ""
     }
 
     /** Runs the main looper until [done] holds; the app's requests answer on other threads. */

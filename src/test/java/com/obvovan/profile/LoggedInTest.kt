@@ -1,0 +1,88 @@
+package com.obvovan.profile
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.Purchase
+import com.obvovan.base.TestBackend
+import com.obvovan.base.global.ApplicationContext
+import com.talrerix.main.ui.MainActivity
+import com.talrerix.main.ui.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.UUID
+
+/**
+ * The profile area's tests start as a user does: a device of its own, the launcher's splash logs
+ * in and opens the main screen; then each test opens its screen as the app opens it.
+ */
+abstract class LoggedInTest {
+
+    protected val app get() = RuntimeEnvironment.getApplication()
+
+    private val screens = ArrayList<ActivityController<out Activity>>()
+
+    @After
+    fun close() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+    }
+
+    /** A fresh device logs in through splash; returns the main screen. */
+    protected fun loggedIn(): MainActivity {
+        TestBackend.newDevice()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        screens += Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        TestBackend.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        screens += main
+        idle()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        return main.get()
+    }
+
+    protected fun idle(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Waits with the clock running, for answers from the server and the billing stand-in. */
+    protected fun until(done: () -> Boolean) = TestBackend.waitFor {
+        idle(100)
+        done()
+    }
+
+    protected fun tap(view: View) {
+        idle()
+        assertTrue(view.performClick())
+        idle()
+    }
+
+    /** Opens the screen the app last started, as Android would. */
+    protected fun <T : Activity> opened(cls: Class<T>): T {
+        idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().also { screens += it }.get()
+    }
+
+    protected fun toast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.obvovan.base.R.id.tv_toast_message)?.text?.toString()
+
+    /** The test pays: the next purchase flow for [productId] ends with this purchase. */
+    protected fun pay(productId: String, orderId: String = "GPA." + UUID.randomUUID()) {
+        val token = UUID.randomUUID().toString()
+        ApplicationContext.billingClientLifecycle.billingClient.handInPurchase(Purchase(
+            """{"orderId":"$orderId","packageName":"${app.packageName}","productId":"$productId","purchaseTime":${System.currentTimeMillis()},"purchaseState":0,"purchaseToken":"$token","acknowledged":false}""",
+            "sig"))
+    }
+
+    /** The texts of the view [id] in each row the list shows. */
+    protected fun texts(list: RecyclerView, id: Int): List<String> =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+}
