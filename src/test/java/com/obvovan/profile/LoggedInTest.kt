@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Purchase
 import com.obvovan.base.TestBackend
 import com.obvovan.base.global.ApplicationContext
+import com.obvovan.base.preference.UserPreferences
 import com.talrerix.main.ui.MainActivity
 import com.talrerix.main.ui.SplashActivity
 import org.junit.After
@@ -17,14 +18,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.UUID
 
 /**
  * The profile area's tests start as a user does: a device of its own, the launcher's splash logs
- * in and opens the main screen; then each test opens its screen as the app opens it.
+ * in and opens the main screen; then each test opens its screen as the app opens it. A tall screen
+ * shows whole lists.
  */
+@Config(qualifiers = "w360dp-h1000dp")
 abstract class LoggedInTest {
 
     protected val app get() = RuntimeEnvironment.getApplication()
@@ -36,15 +40,16 @@ abstract class LoggedInTest {
         screens.reversed().forEach { it.pause().stop().destroy() }
     }
 
-    /** A fresh device logs in through splash; returns the main screen. */
+    /** A fresh device (nothing kept from an earlier test) logs in through splash; returns the main screen once it has the user. */
     protected fun loggedIn(): MainActivity {
         TestBackend.newDevice()
+        TestBackend.leaveDevice()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         screens += Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         TestBackend.waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         screens += main
-        idle()
+        until { UserPreferences.userInfo != null }
         while (shadowOf(app).nextStartedActivity != null) Unit
         return main.get()
     }
