@@ -318,6 +318,7 @@ public final class BackendServer {
             case "user/coin_cost_list": return page(req, newestFirst(u.coinRecords), 20, map());
             case "user/subscribe_list": return page(req, newestFirst(u.subscribeRecords), 20, map());
             case "payment/check_google_order_status": return checkOrder(u, req);
+            case "payment/order": return map("out_trade_no", "T" + u.id + "-" + nextRecordId++);
             default: throw new ApiError("404", "no such endpoint: " + route, 404);
         }
     }

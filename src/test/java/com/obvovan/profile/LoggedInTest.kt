@@ -35,6 +35,8 @@ abstract class LoggedInTest {
 
     private val screens = ArrayList<ActivityController<out Activity>>()
 
+    protected lateinit var main: ActivityController<MainActivity>
+
     @After
     fun close() {
         screens.reversed().forEach { it.pause().stop().destroy() }
@@ -47,7 +49,7 @@ abstract class LoggedInTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         screens += Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         TestBackend.waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         screens += main
         until { UserPreferences.userInfo != null }
         while (shadowOf(app).nextStartedActivity != null) Unit
