@@ -1,9 +1,6 @@
 package com.obvovan.profile
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.view.View
 import android.widget.TextView
 import com.obvovan.base.router.Router
@@ -17,19 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackAboutWebTest : LoggedInTest() {
-
-    private fun online(on: Boolean) {
-        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-            if (on) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true,
-            if (on) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED))
-    }
 
     @Test
     fun feedbackShowsTheAddressAndWritesAMail() {

@@ -1,6 +1,9 @@
 package com.obvovan.profile
 
 import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.UUID
@@ -87,6 +91,15 @@ abstract class LoggedInTest {
         ApplicationContext.billingClientLifecycle.billingClient.handInPurchase(Purchase(
             """{"orderId":"$orderId","packageName":"${app.packageName}","productId":"$productId","purchaseTime":${System.currentTimeMillis()},"purchaseState":0,"purchaseToken":"$token","acknowledged":false}""",
             "sig"))
+    }
+
+    /** Switches the device's network on or off. */
+    protected fun online(on: Boolean) {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            if (on) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true,
+            if (on) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED))
     }
 
     /** The texts of the view [id] in each row the list shows. */

@@ -1,0 +1,91 @@
+package com.obvovan.profile
+
+import android.view.View
+import android.widget.TextView
+import com.obvovan.base.frag.NetErrorAcFragment
+import com.obvovan.base.router.Router
+import com.obvovan.detail.play.VideoPlayingProvider
+import com.obvovan.detail.play.followRequest
+import com.obvovan.profile.follow.ShowFollowActivity
+import com.obvovan.profile.follow.ShowFollowFragment
+import com.obvovan.profile.history.HistoryFragment
+import com.obvovan.profile.history.ShowHistoryActivity
+import com.obvovan.profile.recharge.MoneyDetailActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import com.obvovan.base.R as RBase
+
+/** The rules of the history, follow and detail lists: empty lists, edit mode, offline. */
+@RunWith(RobolectricTestRunner::class)
+class ListRulesTest : LoggedInTest() {
+
+    @Test
+    fun anEmptyHistoryOffersNoClearAll() {
+        loggedIn()
+        Router.toHistory()
+        val history = opened(ShowHistoryActivity::class.java).supportFragmentManager.fragments
+            .filterIsInstance<HistoryFragment>().single()
+        until { history.binding.layoutEmpty.root.visibility == View.VISIBLE }
+        assertFalse(history.binding.clHeadAnim.isEnabled)
+        history.binding.clHeadAnim.performClick()
+        assertEquals(View.INVISIBLE, history.binding.tvClearAll.visibility)
+    }
+
+    @Test
+    fun backLeavesEditModeFirstAndDeletingAllFollowsEmptiesTheList() {
+        loggedIn()
+        runBlocking {
+            VideoPlayingProvider.playPid = 101
+            followRequest()
+            VideoPlayingProvider.playPid = 103
+            followRequest()
+        }
+        Router.toFollow()
+        val screen = opened(ShowFollowActivity::class.java)
+        val follows = screen.supportFragmentManager.fragments.filterIsInstance<ShowFollowFragment>().single()
+        val b = follows.binding
+        until { texts(b.historyList, R.id.history_item_text).size == 2 }
+
+        tap(b.tvEdit)
+        tap(b.ivBack)
+        assertFalse(screen.isFinishing)
+        assertEquals(View.VISIBLE, b.tvEdit.visibility)
+        assertEquals(View.GONE, b.llEdit.visibility)
+
+        tap(b.tvEdit)
+        tap(b.ivAllChoose)
+        assertEquals(screen.getString(RBase.string.str_choose_item, "2"), b.tvTitle.text.toString())
+        tap(b.ivDelete)
+        until { b.layoutEmpty.root.visibility == View.VISIBLE }
+        assertFalse(b.tvEdit.isEnabled)
+        tap(b.ivBack)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun moneyDetailOfflineShowsTheErrorAndRetryReloadsOnceOnline() {
+        loggedIn()
+        online(false)
+        Router.toMoneyDetail(0)
+        val detail = opened(MoneyDetailActivity::class.java)
+        val error = detail.supportFragmentManager.fragments.filterIsInstance<NetErrorAcFragment>().single()
+        val retry = error.requireView().findViewById<View>(RBase.id.common_btn_retry)
+
+        tap(retry)
+        assertNotNull(detail.supportFragmentManager.fragments.filterIsInstance<NetErrorAcFragment>().singleOrNull())
+
+        online(true)
+        tap(retry)
+        assertNull(detail.supportFragmentManager.fragments.filterIsInstance<NetErrorAcFragment>().singleOrNull())
+        until { detail.adapter.stateView?.isShown == true }
+        assertEquals(detail.getString(RBase.string.str_no_detail),
+            detail.adapter.stateView!!.findViewById<TextView>(R.id.empty_tv).text.toString())
+    }
+}
