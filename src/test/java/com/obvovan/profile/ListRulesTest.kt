@@ -6,6 +6,8 @@ import com.obvovan.base.frag.NetErrorAcFragment
 import com.obvovan.base.router.Router
 import com.obvovan.detail.play.VideoPlayingProvider
 import com.obvovan.detail.play.followRequest
+import com.obvovan.detail.play.recordRequest
+import com.obvovan.base.net.req.VideoDetailReq
 import com.obvovan.profile.follow.ShowFollowActivity
 import com.obvovan.profile.follow.ShowFollowFragment
 import com.obvovan.profile.history.HistoryFragment
@@ -36,6 +38,23 @@ class ListRulesTest : LoggedInTest() {
         assertFalse(history.binding.clHeadAnim.isEnabled)
         history.binding.clHeadAnim.performClick()
         assertEquals(View.INVISIBLE, history.binding.tvClearAll.visibility)
+    }
+
+    @Test
+    fun historyLoadsItsNextPageAtTheEndOfTheList() {
+        loggedIn()
+        val albums = listOf(101, 102, 103, 105, 106, 201, 202) + (301..314)
+        runBlocking {
+            albums.forEach { recordRequest(VideoDetailReq().apply { vid = it.toString(); mid = (it * 100 + 1).toString() }) }
+        }
+        Router.toHistory()
+        val history = opened(ShowHistoryActivity::class.java).supportFragmentManager.fragments
+            .filterIsInstance<HistoryFragment>().single()
+        val adapter = history.historyAdapter!!
+        until { adapter.items.size >= 20 }
+        history.binding.historyList.scrollToPosition(history.binding.historyList.adapter!!.itemCount - 1)
+        until { adapter.items.size == 21 }
+        assertEquals(101, adapter.items.last().albumInfo.albumId)
     }
 
     @Test

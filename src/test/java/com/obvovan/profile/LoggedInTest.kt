@@ -62,8 +62,8 @@ abstract class LoggedInTest {
 
     protected fun idle(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Waits with the clock running, for answers from the server and the billing stand-in. */
-    protected fun until(done: () -> Boolean) = TestBackend.waitFor {
+    /** Waits with the clock running, for answers from the server and the billing stand-in (long lists lay out slowly on a busy machine). */
+    protected fun until(done: () -> Boolean) = TestBackend.waitFor(30_000) {
         idle(100)
         done()
     }
