@@ -46,6 +46,7 @@ import com.talrerix.main.bean.CloseActivityEvent
 import com.example.firebase.eventPoint.EventPointUtil
 import com.example.firebase.eventPoint.FireBaseUtils
 import com.facebook.applinks.AppLinkData
+import com.fs.libapplovin.ApplovinUtils
 import com.facebook.bolts.AppLinks
 import com.google.android.material.navigation.NavigationView
 import com.gyf.immersionbar.ImmersionBar
@@ -172,6 +173,9 @@ class MainActivity : AppCompatActivity() {
             navigationBarDarkIcon(true)
             init()
         }
+
+        ApplovinUtils.initX(UserPreferences.userIsVip, this)
+        ApplovinUtils.instance.loadBannerAd(UserPreferences.userIsVip, this, ApplovinUtils.BANNER_AD_TYPE)
 
         testFbDeepLink()
 
