@@ -183,12 +183,23 @@ def committed_ids():
     ids = {}
     for f in glob.glob(os.path.join(project, "src/main/java/**/R.java"), recursive=True):
         kind = None
+        array, values = None, []
         for line in open(f, encoding="utf-8"):
             m = re.search(r"class (\w+) \{", line)
             if m:
                 kind = m.group(1)
                 continue
-            m = re.search(r"static final int (\w+) = (-?\d+|0x[0-9a-fA-F]+);", line)
+            # A styleable's own attrs (e.g. a library's, with no line in the attr class) keep the
+            # numbers its array gives.
+            m = re.search(r"int\[\] (\w+) = \{", line)
+            if m:
+                array, values = m.group(1), [int(v) for v in re.findall(r"-?\d+", line[m.end():])]
+            elif kind == "styleable" and array and re.match(r"\s*[-\d, ]+$", line):
+                values += [int(v) for v in re.findall(r"-?\d+", line)]
+            m = re.search(r"static final int %s_(\w+) = (\d+);" % array, line) if array else None
+            if m and not m.group(1).startswith("android_") and values[int(m.group(2))] >> 24 == 0x7F:
+                ids.setdefault(("attr", m.group(1)), values[int(m.group(2))])
+            m = re.search(r"^\s*(?:public static final int )?(\w+) = (-?\d+|0x[0-9a-fA-F]+);", line)
             if m and kind != "styleable":
                 ids[(kind, m.group(1))] = int(m.group(2), 0)
     return ids
