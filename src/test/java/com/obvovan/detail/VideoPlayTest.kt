@@ -1,0 +1,269 @@
+package com.obvovan.detail
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.android.billingclient.api.Purchase
+import com.obvovan.base.TestBackend
+import com.obvovan.base.config.AppConfig
+import com.obvovan.base.global.ApplicationContext
+import com.obvovan.base.preference.UserPreferences
+import com.obvovan.base.router.Router
+import com.obvovan.detail.pay.PayBottomSheetFragment
+import com.obvovan.profile.recharge.RechargeActivity
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.obvovan.detail.play.VideoPlayActivity
+import com.obvovan.detail.play.VideoPlayingProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private val screens = ArrayList<ActivityController<out Activity>>()
+
+    /** A fresh user: the providers, then splash logs in and hands on to the main screen. */
+    @Before
+    fun start() {
+        TestBackend.newDevice()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        screens += Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
+        TestBackend.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        // the main screen: home loads the app's config (rewarded ads on or off)
+        val main = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        screens += Robolectric.buildActivity(Class.forName(main.component!!.className) as Class<Activity>, main).setup()
+    }
+
+    @After
+    fun close() {
+        screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+    }
+
+    private fun idle(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun tap(view: View) {
+        idle()
+        assertTrue(view.performClick())
+        idle()
+    }
+
+    /** Opens the player route as the app's Router does. */
+    private fun player(albumId: Int, mid: Int = -1, long: Boolean = false): VideoPlayActivity {
+        ARouter.getInstance().build("/detail/video_play_activity").withInt("player_video_id", albumId)
+            .withInt("player_video_mid", mid).withBoolean("is_long_video", long)
+            .withBoolean("is_long_play_video", long).navigation(app)
+        return launch(shadowOf(app).nextStartedActivity)
+    }
+
+    private fun launch(intent: Intent): VideoPlayActivity {
+        assertEquals(VideoPlayActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(VideoPlayActivity::class.java, intent).setup().also { screens += it }.get()
+    }
+
+    private fun controller(page: VideoPlayActivity) = page.videoPlayFragment?.controller
+
+    private fun player(page: VideoPlayActivity) = controller(page)!!.fullScreenVideoView!!
+
+    /** Waits until the player plays the episode [eId]. */
+    private fun plays(page: VideoPlayActivity, eId: Int) = TestBackend.waitFor {
+        VideoPlayingProvider.mediaPlayingItem?.eId == eId && controller(page)?.fullScreenVideoView?.isInPlayingState == true
+    }
+
+    /** The pay sheet the player shows over a locked episode. */
+    private fun paySheet(page: VideoPlayActivity): com.obvovan.detail.databinding.PayBottomViewBinding {
+        TestBackend.waitFor {
+            page.supportFragmentManager.fragments.any { it is PayBottomSheetFragment && it.payBottomViewBinding != null }
+        }
+        return page.supportFragmentManager.fragments.filterIsInstance<PayBottomSheetFragment>().last().payBottomViewBinding!!
+    }
+
+    private fun wallet(page: VideoPlayActivity, coins: Int) =
+        page.getString(com.obvovan.base.R.string.my_wallet, coins.toString())
+
+    private fun toast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.obvovan.base.R.id.tv_toast_message)?.text?.toString()
+
+    /** The user buys [productId] on the recharge screen (as if paid in Play's sheet). */
+    private fun recharge(screen: RechargeActivity, productId: String = "coins_100") {
+        val token = UUID.randomUUID().toString()
+        ApplicationContext.billingClientLifecycle.billingClient.handInPurchase(Purchase("""{"orderId":"GPA.$token",""" +
+            """"packageName":"com.obvovan.main","productId":"$productId","purchaseTime":0,"purchaseState":0,""" +
+            """"purchaseToken":"$token","acknowledged":false}""", "sig"))
+        tap(screen.findViewById(com.obvovan.profile.R.id.tvPay))
+    }
+
+    private fun rechargeScreen(): RechargeActivity {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(RechargeActivity::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(RechargeActivity::class.java, intent).setup().also { screens += it }.get()
+    }
+
+    private fun dump(route: String) = println("$route: " + serverList(route))
+
+    /** A server list read as the app reads it: a POST with the user's token. */
+    private fun serverList(route: String): String {
+        val http = URL(TestBackend.server.baseUrl() + "goapi/album/" + route).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("token", UserPreferences.mUserToken)
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write("{}".toByteArray()) }
+        return http.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    @Test
+    fun albumPlaysItsFirstEpisodeAdvancesAndRecordsHistory() {
+        val page = player(103)
+        plays(page, 10301)
+        assertEquals(0, VideoPlayingProvider.playIndex)
+        // the view history is recorded 2 s after the start
+        Thread.sleep(3000); idle(); dump("view_history_list")
+        TestBackend.waitFor { Regex("\"episode_id\"\\s*:\\s*10301").containsMatchIn(serverList("view_history_list")) }
+
+        idle(31_000)
+        plays(page, 10302)
+        assertEquals(1, VideoPlayingProvider.playIndex)
+        TestBackend.waitFor { Regex("\"episode_id\"\\s*:\\s*10302").containsMatchIn(serverList("view_history_list")) }
+    }
+
+    @Test
+    fun lockedEpisodeGoesToRechargeThenBuysWithCoins() {
+        val page = player(101, 10104)
+        var sheet = paySheet(page)
+        assertFalse(player(page).isInPlayingState)
+        assertEquals(wallet(page, 0), sheet.title.text.toString())
+        assertEquals(page.getString(com.obvovan.base.R.string.gold_shortage), sheet.payOneText.text.toString())
+
+        tap(sheet.subscription)
+        assertEquals("com.obvovan.profile.recharge.VipOpenActivity", shadowOf(app).nextStartedActivity?.component?.className)
+        tap(sheet.payOne)
+        val recharge = rechargeScreen()
+        recharge(recharge)
+        // the recharge screen tells the sheet to read the balance again
+        TestBackend.waitFor { sheet.title.text.toString() == wallet(page, 100) }
+        assertEquals(page.getString(com.obvovan.base.R.string.to_buy_current), sheet.payOneText.text.toString())
+
+        idle(1000)
+        tap(sheet.payOne)
+        plays(page, 10104)
+        assertTrue(VideoPlayingProvider.mediaPlayingItem!!.userPayUnlock)
+        assertEquals(70.0, UserPreferences.userInfo!!.money!!.toDouble(), 0.0)
+        assertEquals(page.getString(com.obvovan.base.R.string.str_success_buy), toast())
+        assertTrue(page.supportFragmentManager.fragments.none { it is PayBottomSheetFragment })
+    }
+
+    @Test
+    fun adUnlockPlaysTheLockedEpisode() {
+        val page = player(101, 10104)
+        TestBackend.waitFor { AppConfig.isOpenRewarded }
+        val sheet = paySheet(page)
+        assertTrue(VideoPlayingProvider.mediaPlayingItem!!.getVideoUrl().isNullOrEmpty())
+        assertEquals(View.VISIBLE, sheet.rewardedption.visibility)
+
+        tap(sheet.rewardedption)
+        // the rewarded ad stand-in closes after 5 s of real time
+        TestBackend.waitFor(15_000) { VideoPlayingProvider.mediaPlayingItem?.eId == 10104 && player(page).isInPlayingState }
+        assertTrue(page.supportFragmentManager.fragments.none { it is PayBottomSheetFragment })
+        // the episode plays the address the unlock answered with
+        assertFalse(VideoPlayingProvider.mediaPlayingItem!!.getVideoUrl().isNullOrEmpty())
+    }
+
+    @Test
+    fun episodeSheetPicksAnEpisodeAndChecksLockedOnes() {
+        val page = player(101)
+        plays(page, 10101)
+        tap(player(page).selections!!)
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        TestBackend.waitFor { list.childCount == 10 }
+        fun item(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.videoTitle).text.toString() == name }
+
+        tap(item("EP 3"))
+        plays(page, 10103)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        tap(player(page).selections!!)
+        val again = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        TestBackend.waitFor { again.childCount == 10 }
+        fun item2(name: String) = (0 until again.childCount).map { again.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.videoTitle).text.toString() == name }
+        // a later locked episode is refused; the first locked one opens its pay sheet
+        tap(item2("EP 5"))
+        TestBackend.waitFor { ShadowToast.getLatestToast() != null && ShadowToast.shownToastCount() > 0 &&
+            ShadowToast.getLatestToast().view?.findViewById<TextView>(com.obvovan.base.R.id.tv_toast_message)?.text?.toString() ==
+            page.getString(com.obvovan.base.R.string.str_set_error) }
+        assertEquals(10103, VideoPlayingProvider.mediaPlayingItem?.eId)
+        tap(item2("EP 4"))
+        paySheet(page)
+        assertEquals(10104, VideoPlayingProvider.mediaPlayingItem?.eId)
+    }
+
+    @Test
+    fun followAndUnfollowFromThePlayer() {
+        val page = player(102)
+        plays(page, 10201)
+        assertFalse(VideoPlayingProvider.isFollow())
+
+        tap(player(page).mediaInfoCL!!)
+        assertTrue(VideoPlayingProvider.isFollow())
+        TestBackend.waitFor { Regex("\"album_id\"\\s*:\\s*102\\b").containsMatchIn(serverList("favorite_list")) }
+
+        idle(1000)
+        tap(player(page).mediaInfoCL!!)
+        assertFalse(VideoPlayingProvider.isFollow())
+        TestBackend.waitFor { !Regex("\"album_id\"\\s*:\\s*102\\b").containsMatchIn(serverList("favorite_list")) }
+    }
+
+    @Test
+    fun backShowsTheRecommendDialogAndOpensAnotherAlbum() {
+        val page = player(103)
+        plays(page, 10301)
+        val fragment = page.videoPlayFragment!!
+        TestBackend.waitFor { fragment.recommendDialog != null }
+
+        page.onBackPressed()
+        idle()
+        val dialog = fragment.recommendDialog!!
+        assertTrue(dialog.isShowing)
+        assertFalse(player(page).isInPlayingState)
+        val pager = dialog.binding.banner.viewPager2.getChildAt(0) as RecyclerView
+        TestBackend.waitFor { pager.childCount > 0 }
+        tap(pager.getChildAt(0))
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(VideoPlayActivity::class.java.name, intent.component?.className)
+        assertNotEquals(103, intent.getIntExtra("player_video_id", 103))
+        assertTrue(page.isFinishing)
+    }
+}
