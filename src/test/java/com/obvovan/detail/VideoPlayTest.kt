@@ -9,6 +9,9 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.billingclient.api.Purchase
 import com.obvovan.base.TestBackend
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import com.obvovan.base.config.AppConfig
 import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.preference.UserPreferences
@@ -67,6 +70,7 @@ class VideoPlayTest {
 
     @After
     fun close() {
+        UserPreferences.autoBuyNextEpisode = false
         screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
     }
 
@@ -97,8 +101,12 @@ class VideoPlayTest {
 
     /** Waits until the player plays the episode [eId]. */
     private fun plays(page: VideoPlayActivity, eId: Int) = TestBackend.waitFor {
-        VideoPlayingProvider.mediaPlayingItem?.eId == eId && controller(page)?.fullScreenVideoView?.isInPlayingState == true
+        idle(100)
+        VideoPlayingProvider.mediaPlayingItem?.eId == eId && playing(page)
     }
+
+    private fun playing(page: VideoPlayActivity) =
+        controller(page)?.fullScreenVideoView?.currentState == GSYVideoPlayer.CURRENT_STATE_PLAYING
 
     /** The pay sheet the player shows over a locked episode. */
     private fun paySheet(page: VideoPlayActivity): com.obvovan.detail.databinding.PayBottomViewBinding {
@@ -129,8 +137,6 @@ class VideoPlayTest {
         return Robolectric.buildActivity(RechargeActivity::class.java, intent).setup().also { screens += it }.get()
     }
 
-    private fun dump(route: String) = println("$route: " + serverList(route))
-
     /** A server list read as the app reads it: a POST with the user's token. */
     private fun serverList(route: String): String {
         val http = URL(TestBackend.server.baseUrl() + "goapi/album/" + route).openConnection() as HttpURLConnection
@@ -147,8 +153,8 @@ class VideoPlayTest {
         val page = player(103)
         plays(page, 10301)
         assertEquals(0, VideoPlayingProvider.playIndex)
+        assertEquals(View.INVISIBLE, player(page).fullscreenButton.visibility)
         // the view history is recorded 2 s after the start
-        Thread.sleep(3000); idle(); dump("view_history_list")
         TestBackend.waitFor { Regex("\"episode_id\"\\s*:\\s*10301").containsMatchIn(serverList("view_history_list")) }
 
         idle(31_000)
@@ -161,7 +167,7 @@ class VideoPlayTest {
     fun lockedEpisodeGoesToRechargeThenBuysWithCoins() {
         val page = player(101, 10104)
         var sheet = paySheet(page)
-        assertFalse(player(page).isInPlayingState)
+        assertFalse(playing(page))
         assertEquals(wallet(page, 0), sheet.title.text.toString())
         assertEquals(page.getString(com.obvovan.base.R.string.gold_shortage), sheet.payOneText.text.toString())
 
@@ -193,7 +199,7 @@ class VideoPlayTest {
 
         tap(sheet.rewardedption)
         // the rewarded ad stand-in closes after 5 s of real time
-        TestBackend.waitFor(15_000) { VideoPlayingProvider.mediaPlayingItem?.eId == 10104 && player(page).isInPlayingState }
+        TestBackend.waitFor(15_000) { idle(100); VideoPlayingProvider.mediaPlayingItem?.eId == 10104 && playing(page) }
         assertTrue(page.supportFragmentManager.fragments.none { it is PayBottomSheetFragment })
         // the episode plays the address the unlock answered with
         assertFalse(VideoPlayingProvider.mediaPlayingItem!!.getVideoUrl().isNullOrEmpty())
@@ -218,6 +224,8 @@ class VideoPlayTest {
         TestBackend.waitFor { again.childCount == 10 }
         fun item2(name: String) = (0 until again.childCount).map { again.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.videoTitle).text.toString() == name }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sort))
+        assertEquals("EP 10", again.getChildAt(0).findViewById<TextView>(R.id.videoTitle).text.toString())
         // a later locked episode is refused; the first locked one opens its pay sheet
         tap(item2("EP 5"))
         TestBackend.waitFor { ShadowToast.getLatestToast() != null && ShadowToast.shownToastCount() > 0 &&
@@ -256,7 +264,7 @@ class VideoPlayTest {
         idle()
         val dialog = fragment.recommendDialog!!
         assertTrue(dialog.isShowing)
-        assertFalse(player(page).isInPlayingState)
+        assertFalse(playing(page))
         val pager = dialog.binding.banner.viewPager2.getChildAt(0) as RecyclerView
         TestBackend.waitFor { pager.childCount > 0 }
         tap(pager.getChildAt(0))
@@ -265,5 +273,72 @@ class VideoPlayTest {
         assertEquals(VideoPlayActivity::class.java.name, intent.component?.className)
         assertNotEquals(103, intent.getIntExtra("player_video_id", 103))
         assertTrue(page.isFinishing)
+    }
+
+    /** Coins for the user: the recharge screen at its route, a purchase handed in, Pay. */
+    private fun buyCoins() {
+        Router.toRecharge()
+        recharge(rechargeScreen())
+        TestBackend.waitFor { UserPreferences.userInfo?.money == "100" }
+    }
+
+    @Test
+    fun autoBuyUnlocksTheNextLockedEpisodeWhenTheFreeOneEnds() {
+        buyCoins()
+        UserPreferences.autoBuyNextEpisode = true
+        val page = player(101, 10103)
+        plays(page, 10103)
+
+        idle(31_000)
+        plays(page, 10104)
+        assertTrue(VideoPlayingProvider.mediaPlayingItem!!.userPayUnlock)
+        assertEquals(70.0, UserPreferences.userInfo!!.money!!.toDouble(), 0.0)
+        assertTrue(page.supportFragmentManager.fragments.none { it is PayBottomSheetFragment })
+    }
+
+    @Test
+    fun autoBuyChecksTheBalanceThenTheCrossSetAndShowsThePriceInstead() {
+        UserPreferences.autoBuyNextEpisode = true
+        // too few coins: the price sheet, nothing bought
+        val poor = player(101, 10104)
+        paySheet(poor)
+        assertFalse(playing(poor))
+        assertFalse(VideoPlayingProvider.mediaPlayingItem!!.userPayUnlock)
+        screens.last().pause().stop().destroy()
+
+        buyCoins()
+        // enough coins, but a later episode than the first locked one: refused, the price shows,
+        // and the sheet refuses it too
+        ShadowToast.reset()
+        val page = player(101, 10105)
+        val sheet = paySheet(page)
+        assertEquals(page.getString(com.obvovan.base.R.string.str_set_error), toast())
+        assertEquals(wallet(page, 100), sheet.title.text.toString())
+        ShadowToast.reset()
+        tap(sheet.payOne)
+        assertEquals(page.getString(com.obvovan.base.R.string.str_set_error), toast())
+        assertEquals("100", UserPreferences.userInfo!!.money)
+        assertFalse(playing(page))
+    }
+
+    @Test
+    fun longVideoGoesFullScreenAndBackLeavesIt() {
+        val page = player(201, 20101, long = true)
+        plays(page, 20101)
+        val full = player(page).fullscreenButton
+        assertEquals(View.VISIBLE, full.visibility)
+
+        tap(full)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.requestedOrientation)
+        // the device turns; back in landscape leaves full screen instead of the page
+        RuntimeEnvironment.setQualifiers("+land")
+        @Suppress("UNCHECKED_CAST")
+        (screens.last() as ActivityController<VideoPlayActivity>).configurationChange(Configuration(app.resources.configuration))
+        idle()
+        page.onBackPressed()
+        idle()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.requestedOrientation)
+        assertFalse(page.isFinishing)
+        assertTrue(playing(page))
     }
 }
