@@ -341,4 +341,40 @@ class VideoPlayTest {
         assertFalse(page.isFinishing)
         assertTrue(playing(page))
     }
+
+    @Test
+    fun landscapeLockedEpisodeShowsThePayPopupThatGoesToRecharge() {
+        RuntimeEnvironment.setQualifiers("+land")
+        val page = player(202, 20202, long = true)
+        TestBackend.waitFor { controller(page)?.payHorizontalFragment?.isShowing == true }
+        val pop = controller(page)!!.payHorizontalFragment!!.contentView
+        assertTrue(page.supportFragmentManager.fragments.none { it is PayBottomSheetFragment })
+        assertEquals(wallet(page, 0), pop.findViewById<TextView>(R.id.title).text.toString())
+        assertFalse(playing(page))
+
+        tap(pop.findViewById(R.id.payOne))
+        rechargeScreen()
+    }
+
+    @Test
+    fun recommendDialogTrackFollowsTheAlbumAndClosesThePage() {
+        val page = player(106)
+        plays(page, 10601)
+        val fragment = page.videoPlayFragment!!
+        TestBackend.waitFor { fragment.recommendDialog != null }
+        page.onBackPressed()
+        idle()
+
+        tap(fragment.recommendDialog!!.binding.tvTrack)
+        TestBackend.waitFor { page.isFinishing }
+        assertEquals(page.getString(com.obvovan.base.R.string.str_track_suc), toast())
+        assertTrue(Regex("\"album_id\"\\s*:\\s*106\\b").containsMatchIn(serverList("favorite_list")))
+    }
+
+    @Test
+    fun removedAlbumClosesThePlayer() {
+        val page = player(104)
+        TestBackend.waitFor { page.isFinishing }
+        assertEquals(page.getString(com.obvovan.base.R.string.str_video_remove), toast())
+    }
 }
