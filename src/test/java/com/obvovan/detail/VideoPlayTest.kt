@@ -18,6 +18,7 @@ import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.router.Router
 import com.obvovan.detail.pay.PayBottomSheetFragment
 import com.obvovan.profile.recharge.RechargeActivity
+import com.obvovan.profile.recharge.VipOpenActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.obvovan.detail.play.VideoPlayActivity
@@ -376,5 +377,27 @@ class VideoPlayTest {
         val page = player(104)
         TestBackend.waitFor { page.isFinishing }
         assertEquals(page.getString(com.obvovan.base.R.string.str_video_remove), toast())
+    }
+
+    @Test
+    fun vipBoughtFromThePaySheetClosesItAndPlaysTheLockedEpisode() {
+        val page = player(101, 10104)
+        val sheet = paySheet(page)
+        tap(sheet.subscription)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(VipOpenActivity::class.java.name, intent?.component?.className)
+        val vip = Robolectric.buildActivity(VipOpenActivity::class.java, intent).setup()
+        screens += vip
+        val token = UUID.randomUUID().toString()
+        ApplicationContext.billingClientLifecycle.billingClient.handInPurchase(Purchase("""{"orderId":"GPA.$token",""" +
+            """"packageName":"com.obvovan.main","productId":"vip_weekly","purchaseTime":0,"purchaseState":0,""" +
+            """"purchaseToken":"$token","acknowledged":false}""", "sig"))
+        tap(vip.get().findViewById(com.obvovan.profile.R.id.tvPay))
+        TestBackend.waitFor { UserPreferences.userIsVip }
+
+        // leaving the VIP screen tells the player: the sheet closes and the album reloads
+        vip.pause().stop().destroy()
+        plays(page, 10104)
+        assertTrue(page.supportFragmentManager.fragments.none { it is PayBottomSheetFragment })
     }
 }
