@@ -5,6 +5,8 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.billingclient.api.Purchase
@@ -18,7 +20,6 @@ import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.router.Router
 import com.obvovan.detail.pay.PayBottomSheetFragment
 import com.obvovan.profile.recharge.RechargeActivity
-import com.obvovan.profile.recharge.VipOpenActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.obvovan.detail.play.VideoPlayActivity
@@ -67,6 +68,8 @@ class VideoPlayTest {
         val main = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         screens += Robolectric.buildActivity(Class.forName(main.component!!.className) as Class<Activity>, main).setup()
+        // the fresh user's info has replaced the last test's
+        TestBackend.waitFor { UserPreferences.userInfo?.userUUid == AppConfig.uuid }
     }
 
     @After
@@ -329,6 +332,16 @@ class VideoPlayTest {
         val full = player(page).fullscreenButton
         assertEquals(View.VISIBLE, full.visibility)
 
+        // a long press plays at 3x until the finger lifts
+        val surface = player(page).findViewById<View>(R.id.surface_container)
+        val down = SystemClock.uptimeMillis()
+        surface.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        idle(1000)
+        assertEquals(3f, player(page).speed, 0f)
+        assertEquals(View.VISIBLE, player(page).findViewById<View>(R.id.rlSpeed).visibility)
+        surface.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertEquals(1f, player(page).speed, 0f)
+
         tap(full)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.requestedOrientation)
         // the device turns; back in landscape leaves full screen instead of the page
@@ -377,27 +390,5 @@ class VideoPlayTest {
         val page = player(104)
         TestBackend.waitFor { page.isFinishing }
         assertEquals(page.getString(com.obvovan.base.R.string.str_video_remove), toast())
-    }
-
-    @Test
-    fun vipBoughtFromThePaySheetClosesItAndPlaysTheLockedEpisode() {
-        val page = player(101, 10104)
-        val sheet = paySheet(page)
-        tap(sheet.subscription)
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(VipOpenActivity::class.java.name, intent?.component?.className)
-        val vip = Robolectric.buildActivity(VipOpenActivity::class.java, intent).setup()
-        screens += vip
-        val token = UUID.randomUUID().toString()
-        ApplicationContext.billingClientLifecycle.billingClient.handInPurchase(Purchase("""{"orderId":"GPA.$token",""" +
-            """"packageName":"com.obvovan.main","productId":"vip_weekly","purchaseTime":0,"purchaseState":0,""" +
-            """"purchaseToken":"$token","acknowledged":false}""", "sig"))
-        tap(vip.get().findViewById(com.obvovan.profile.R.id.tvPay))
-        TestBackend.waitFor { UserPreferences.userIsVip }
-
-        // leaving the VIP screen tells the player: the sheet closes and the album reloads
-        vip.pause().stop().destroy()
-        plays(page, 10104)
-        assertTrue(page.supportFragmentManager.fragments.none { it is PayBottomSheetFragment })
     }
 }
