@@ -40,7 +40,7 @@ class VideoInfoTest {
     /** Starts the app as Android does: the providers, then splash logs in and hands on to the main screen. */
     @Before
     fun start() {
-        TestBackend.start()
+        TestBackend.newDevice()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)

@@ -35,7 +35,7 @@ object TestBackend {
     fun newDevice() {
         start()
         AppConfig.uuid = UUID.randomUUID().toString()
-        newPlayAccount()
+        leaveDevice()
     }
 
     /**

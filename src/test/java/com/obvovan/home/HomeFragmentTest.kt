@@ -35,7 +35,7 @@ class HomeFragmentTest {
 
     @Before
     fun backend() {
-        TestBackend.start()
+        TestBackend.newDevice()
     }
 
     /** Splash logs in and starts the main screen, which shows home; waits for its plates. */

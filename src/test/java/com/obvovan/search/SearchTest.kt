@@ -36,7 +36,7 @@ class SearchTest {
     /** Splash logs in and opens the main screen with home, as the app starts. */
     @Before
     fun start() {
-        TestBackend.start()
+        TestBackend.newDevice()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         TestBackend.waitFor { shadowOf(app).peekNextStartedActivity() != null }

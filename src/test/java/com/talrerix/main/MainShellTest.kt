@@ -51,7 +51,7 @@ class MainShellTest {
 
     @Before
     fun backend() {
-        TestBackend.start()
+        TestBackend.newDevice()
         // Android creates the manifest's content providers (WorkManager's start-up) as the process starts.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
