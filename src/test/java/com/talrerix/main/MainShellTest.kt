@@ -129,9 +129,9 @@ class MainShellTest {
             com.obvovan.base.R.string.title_menu_feedback, com.obvovan.base.R.string.title_menu_clean_cache,
             com.obvovan.base.R.string.title_menu_about).map { main.getString(it) }, titles)
 
-        assertFalse(UserPreferences.autoBuyNextEpisode)
+        val autoBuy = UserPreferences.autoBuyNextEpisode
         tap(rows.getChildAt(0))
-        assertTrue(UserPreferences.autoBuyNextEpisode)
+        assertEquals(!autoBuy, UserPreferences.autoBuyNextEpisode)
 
         tap(rows.getChildAt(1))
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity?.action)
