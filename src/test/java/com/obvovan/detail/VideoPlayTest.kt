@@ -3,32 +3,35 @@ package com.obvovan.detail
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.billingclient.api.Purchase
 import com.obvovan.base.TestBackend
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
-import android.content.pm.ActivityInfo
-import android.content.res.Configuration
 import com.obvovan.base.config.AppConfig
 import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.router.Router
 import com.obvovan.detail.pay.PayBottomSheetFragment
-import com.obvovan.profile.recharge.RechargeActivity
-import androidx.recyclerview.widget.RecyclerView
-import android.widget.TextView
 import com.obvovan.detail.play.VideoPlayActivity
 import com.obvovan.detail.play.VideoPlayingProvider
+import com.obvovan.profile.recharge.RechargeActivity
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,10 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayTest {
@@ -119,6 +118,9 @@ class VideoPlayTest {
         }
         return page.supportFragmentManager.fragments.filterIsInstance<PayBottomSheetFragment>().last().payBottomViewBinding!!
     }
+
+    private fun episode(list: RecyclerView, name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.videoTitle).text.toString() == name }
 
     private fun wallet(page: VideoPlayActivity, coins: Int) =
         page.getString(com.obvovan.base.R.string.my_wallet, coins.toString())
@@ -216,27 +218,21 @@ class VideoPlayTest {
         tap(player(page).selections!!)
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
         TestBackend.waitFor { list.childCount == 10 }
-        fun item(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.videoTitle).text.toString() == name }
 
-        tap(item("EP 3"))
+        tap(episode(list, "EP 3"))
         plays(page, 10103)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
         tap(player(page).selections!!)
         val again = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
         TestBackend.waitFor { again.childCount == 10 }
-        fun item2(name: String) = (0 until again.childCount).map { again.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.videoTitle).text.toString() == name }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.sort))
         assertEquals("EP 10", again.getChildAt(0).findViewById<TextView>(R.id.videoTitle).text.toString())
         // a later locked episode is refused; the first locked one opens its pay sheet
-        tap(item2("EP 5"))
-        TestBackend.waitFor { ShadowToast.getLatestToast() != null && ShadowToast.shownToastCount() > 0 &&
-            ShadowToast.getLatestToast().view?.findViewById<TextView>(com.obvovan.base.R.id.tv_toast_message)?.text?.toString() ==
-            page.getString(com.obvovan.base.R.string.str_set_error) }
+        tap(episode(again, "EP 5"))
+        TestBackend.waitFor { toast() == page.getString(com.obvovan.base.R.string.str_set_error) }
         assertEquals(10103, VideoPlayingProvider.mediaPlayingItem?.eId)
-        tap(item2("EP 4"))
+        tap(episode(again, "EP 4"))
         paySheet(page)
         assertEquals(10104, VideoPlayingProvider.mediaPlayingItem?.eId)
     }
