@@ -1,5 +1,7 @@
 package com.obvovan.base
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.billing.BillingClientLifecycle
@@ -7,6 +9,7 @@ import com.obvovan.base.config.AppConfig
 import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.preference.UserPreferences
 import java.util.UUID
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
@@ -55,6 +58,15 @@ object TestBackend {
         ApplicationContext.billingClientLifecycle = BillingClientLifecycle.getInstance(RuntimeEnvironment.getApplication())
         AppConfig.purchase = null
         UserPreferences.subscribeOTid = ""
+    }
+
+    /** Creates the manifest's content providers (WorkManager's start-up), as Android does as the process starts. */
+    fun createProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
     }
 
     /** Runs the main looper until [done] holds; the app's requests answer on other threads. */

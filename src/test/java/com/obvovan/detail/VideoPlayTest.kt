@@ -1,10 +1,8 @@
 package com.obvovan.detail
 
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Looper
 import android.os.SystemClock
@@ -55,10 +53,7 @@ class VideoPlayTest {
     @Before
     fun start() {
         TestBackend.newDevice()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        TestBackend.createProviders()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         screens += Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()

@@ -3,12 +3,10 @@ package com.talrerix.main
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
-import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -52,11 +50,7 @@ class MainShellTest {
     @Before
     fun backend() {
         TestBackend.newDevice()
-        // Android creates the manifest's content providers (WorkManager's start-up) as the process starts.
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        TestBackend.createProviders()
     }
 
     @After
