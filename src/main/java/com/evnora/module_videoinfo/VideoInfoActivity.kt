@@ -1,12 +1,16 @@
 package com.evnora.module_videoinfo
 
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import com.obvovan.base.R as BaseR
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvovan.base.base.BaseViewBindingActivity
 import com.obvovan.base.bean.MediaDetailEntry
 import com.obvovan.base.utils.BarUtils
 import com.obvovan.base.utils.setClick
+import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.evnora.module_videoinfo.adapter.VideoEpisodeAdapter
 import com.evnora.module_videoinfo.databinding.ActivityVideoinfoBinding
@@ -43,8 +47,26 @@ class VideoInfoActivity :
     }
 
     private fun initView2() {
-
-
+        val img = intent.getStringExtra("player_video_img") ?: ""
+        binding.rvVideoList.layoutManager = GridLayoutManager(this, 4)
+        episodeAdapter = VideoEpisodeAdapter()
+        binding.rvVideoList.adapter = episodeAdapter
+        episodeAdapter?.setOnItemClickListener { adapter, v, pos ->
+            val item = episodeAdapter?.getItem(pos) ?: return@setOnItemClickListener
+            VideoInfoController.openEpisode(this, viewModel, episodeAdapter, videoId.toInt(), item, img)
+        }
+        viewModel.videoDetailRsLD.observe(this) {
+            val album = it?.data ?: return@observe
+            binding.tvTitle.text = album.name
+            binding.tvVideoInfo.text = album.story_intro
+            Glide.with(this).load(album.cover).placeholder(BaseR.drawable.icon_video_cover_loading).into(binding.rivVideo)
+            // A reload (each resume) keeps the current sort.
+            episodeAdapter?.submitList(if (sortDescending) album.data.reversed() else album.data)
+            if (firstLoad) {
+                firstLoad = false
+                binding.llWatchMore.visibility = if (album.data.size > 12) View.VISIBLE else View.GONE
+            }
+        }
     }
 
     override fun onResume() {

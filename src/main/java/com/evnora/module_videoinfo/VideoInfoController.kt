@@ -304,22 +304,7 @@ class VideoInfoController(
     ) {
         val item = episodeAdapter?.getItem(pos) as? MediaDetailEntry
         if (item != null) {
-            // VIP users, episodes with pays == 1 and episodes already unlocked open directly.
-            // Everything else goes through toCheck, and the player opens only when its callback
-            // reports true.
-            if (!UserPreferences.userIsVip && item.pays != 1) {
-                if (!item.userPayUnlock) {
-                    viewModel.toCheck(activity, videoId.toInt(), item.eId) {
-                        if (it) {
-                            navigateToPlayer(item, img)
-                        }
-                    }
-                } else {
-                    navigateToPlayer(item, img)
-                }
-            } else {
-                navigateToPlayer(item, img)
-            }
+            openEpisode(activity, viewModel, episodeAdapter, videoId.toInt(), item, img)
         }
     }
 
@@ -328,35 +313,49 @@ class VideoInfoController(
     ) {
         val item = episodeAdapter?.getItem(pos) as? MediaDetailEntry
         if (item != null) {
-            if (!UserPreferences.userIsVip && item.pays != 1) {
-                if (!item.userPayUnlock) {
-                    viewModel.toCheck(activity, videoId.toInt(), item.eId) {
-                        if (it) {
-                            navigateToPlayer(item, img)
-                        }
-                    }
-                } else {
-                    navigateToPlayer(item, img)
-                }
-            } else {
-                navigateToPlayer(item, img)
-            }
+            openEpisode(activity, viewModel, episodeAdapter, videoId.toInt(), item, img)
         }
     }
 
-    private fun navigateToPlayer(
-        mediaEntry: MediaDetailEntry, img: String
-    ) {
-        // The tapped episode is marked as playing before leaving, so the list shows it when the
-        // user comes back.
-        episodeAdapter?.setPlayingItem(mediaEntry.eId)
-        ARouter.getInstance().build("/detail/video_play_activity")
-            .withInt("player_video_id", videoId.toInt())
-            .withInt("player_video_mid", mediaEntry.eId)
-            .withString("player_video_img", img)
-            .withBoolean("is_long_video", true)
-            .withBoolean("is_long_play_video", true)
-            .navigation(activity)
+    companion object {
+        /** Opens [item] of album [albumId] in the player, as both info pages do on an episode tap. */
+        fun openEpisode(
+            activity: AppCompatActivity, viewModel: VideoViewModel, episodeAdapter: VideoEpisodeAdapter?,
+            albumId: Int, item: MediaDetailEntry, img: String
+        ) {
+            // VIP users, episodes with pays == 1 and episodes already unlocked open directly.
+            // Everything else goes through toCheck, and the player opens only when its callback
+            // reports true.
+            if (!UserPreferences.userIsVip && item.pays != 1) {
+                if (!item.userPayUnlock) {
+                    viewModel.toCheck(activity, albumId, item.eId) {
+                        if (it) {
+                            navigateToPlayer(activity, episodeAdapter, albumId, item, img)
+                        }
+                    }
+                } else {
+                    navigateToPlayer(activity, episodeAdapter, albumId, item, img)
+                }
+            } else {
+                navigateToPlayer(activity, episodeAdapter, albumId, item, img)
+            }
+        }
+
+        private fun navigateToPlayer(
+            activity: AppCompatActivity, episodeAdapter: VideoEpisodeAdapter?, albumId: Int,
+            mediaEntry: MediaDetailEntry, img: String
+        ) {
+            // The tapped episode is marked as playing before leaving, so the list shows it when the
+            // user comes back.
+            episodeAdapter?.setPlayingItem(mediaEntry.eId)
+            ARouter.getInstance().build("/detail/video_play_activity")
+                .withInt("player_video_id", albumId)
+                .withInt("player_video_mid", mediaEntry.eId)
+                .withString("player_video_img", img)
+                .withBoolean("is_long_video", true)
+                .withBoolean("is_long_play_video", true)
+                .navigation(activity)
+        }
     }
 
     private fun updateTrackButton(toast: Boolean = false) {

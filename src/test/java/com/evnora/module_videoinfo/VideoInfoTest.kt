@@ -222,8 +222,21 @@ class VideoInfoTest {
     }
 
     @Test
-    fun videoInfoActivityOpensAtItsRoute() {
+    fun videoInfoActivityOpensAtItsRouteListsSortsAndOpensAnEpisode() {
         val page = open("/videoInfo/videoInfoActivity", 201, VideoInfoActivity::class.java)
+        TestBackend.waitFor { text(page, R.id.tvTitle) == "Harbor Lights" }
+        idle()
+        assertEquals(eps(1..4), episodes(page))
+        tap(page.findViewById(R.id.ivSort))
+        assertEquals(eps(4 downTo 1), episodes(page))
+
+        tap(episode(page, "EP 1"))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(VideoPlayActivity::class.java.name, intent.component?.className)
+        assertEquals(201, intent.getIntExtra("player_video_id", -1))
+        assertEquals(20101, intent.getIntExtra("player_video_mid", -1))
+
+        // the track button keeps only its own flag
         val before = text(page, R.id.tvTrack)
 
         tap(page.findViewById(R.id.rlTrack))

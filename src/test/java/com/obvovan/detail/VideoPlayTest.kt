@@ -139,13 +139,13 @@ class VideoPlayTest {
     }
 
     /** A server list read as the app reads it: a POST with the user's token. */
-    private fun serverList(route: String): String {
+    private fun serverList(route: String, body: String = "{}"): String {
         val http = URL(TestBackend.server.baseUrl() + "goapi/album/" + route).openConnection() as HttpURLConnection
         http.requestMethod = "POST"
         http.doOutput = true
         http.setRequestProperty("token", UserPreferences.mUserToken)
         http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write("{}".toByteArray()) }
+        http.outputStream.use { it.write(body.toByteArray()) }
         return http.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 
@@ -161,6 +161,9 @@ class VideoPlayTest {
         idle(31_000)
         plays(page, 10302)
         assertEquals(1, VideoPlayingProvider.playIndex)
+        // the finished episode was reported: one more, 10302, makes two
+        assertTrue(Regex("\"completed_episodes\"\\s*:\\s*2\\b").containsMatchIn(
+            serverList("add_view_complete", """{"album_id":103,"episode_id":10302}""")))
         TestBackend.waitFor { Regex("\"episode_id\"\\s*:\\s*10302").containsMatchIn(serverList("view_history_list")) }
     }
 

@@ -7,12 +7,12 @@ import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.net.NetResponse
 import com.obvovan.detail.net.getVideoApiService
 
-suspend fun completeViewRequest(): NetResponse<Any> {
+suspend fun completeViewRequest(albumId: Int, episodeId: Int): NetResponse<Any> {
     val videoApiService = getVideoApiService(BaseViewModel(ApplicationContext.getContext() as Application))
     return videoApiService.doCompleteView(
         hashMapOf(
-            "album_id" to VideoPlayingProvider.playPid,
-            "episode_id" to (VideoPlayingProvider.mediaPlayingItem?.eId ?: 0),
+            "album_id" to albumId,
+            "episode_id" to episodeId,
             "view_duration" to 10
         )
     )

@@ -100,12 +100,16 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
      */
     override fun onAutoComplete(url: String?, vararg objects: Any?) {
         Log.e("gsyplayer", "onAutoComplete")
+        completeVIew()
         playNext()
     }
 
     override fun completeVIew(isPlanB: Boolean) {
         super.completeVIew(isPlanB)
-        requestAny({ completeViewRequest() },CompleteViewSuccessHandler,error = CompleteViewErrorHandler)
+        // Read now, on the main thread: by the time the request is built the next episode may play.
+        val albumId = VideoPlayingProvider.playPid
+        val episodeId = VideoPlayingProvider.mediaPlayingItem?.eId ?: 0
+        requestAny({ completeViewRequest(albumId, episodeId) },CompleteViewSuccessHandler,error = CompleteViewErrorHandler)
     }
 
     override fun playVideo() {
