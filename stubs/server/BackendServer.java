@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -402,7 +403,10 @@ public final class BackendServer {
                 if (u.vipExpiry <= now) {
                     u.vipStart = now;
                 }
-                u.vipExpiry = Math.max(now, u.vipExpiry) + product.get("vip_days").getAsLong() * 86400;
+                Calendar end = Calendar.getInstance();
+                end.setTimeInMillis(Math.max(now, u.vipExpiry) * 1000);
+                end.add(Calendar.MONTH, product.get("vip_months").getAsInt());
+                u.vipExpiry = end.getTimeInMillis() / 1000;
                 u.identity = u.identity == User.PERMANENT ? User.PERMANENT : User.VIP;
             }
             u.subscribeRecords.add(record(name, 0, 0, name, price));

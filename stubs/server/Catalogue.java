@@ -146,12 +146,12 @@ final class Catalogue {
         return coin_products.contains(p);
     }
 
-    /** Products as GooGoodsData lists them; vip_days is the server's own field and is left out. */
+    /** Products as GooGoodsData lists them; vip_months is the server's own field and is left out. */
     Map<String, Object> goods() {
         List<JsonObject> vips = new ArrayList<>();
         for (JsonObject p : vip_products) {
             JsonObject copy = p.deepCopy();
-            copy.remove("vip_days");
+            copy.remove("vip_months");
             vips.add(copy);
         }
         return BackendServer.map("coin_products", coin_products, "vip_products", vips);

@@ -14,7 +14,8 @@ import java.util.List;
  * the Play Store app. It answers unpaid: no purchases until one is handed in, product details for
  * the ids asked (no prices, there is no store), and a purchase flow that ends USER_CANCELED.
  * Only a test's own call to {@link #handInPurchase} makes a flow end with a purchase; the app
- * never calls it. Answers come on the main looper, as Play's do.
+ * never calls it. A one-time product owned and not consumed yet is not sold again, as on Play.
+ * Answers come on the main looper, as Play's do.
  */
 public class BillingClient {
 
@@ -22,6 +23,7 @@ public class BillingClient {
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
+        int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
     }
 
@@ -138,6 +140,11 @@ public class BillingClient {
     }
 
     private synchronized void endFlow(String productId, String type, BillingFlowParams.SubscriptionUpdateParams update) {
+        if (ProductType.INAPP.equals(type)
+                && owned.stream().anyMatch(o -> o.type.equals(type) && o.purchase.getProducts().contains(productId))) {
+            listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.ITEM_ALREADY_OWNED, "Item already owned"), null);
+            return;
+        }
         Purchase paid = null;
         for (Purchase p : handedIn) {
             if (p.getProducts().contains(productId)) {

@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.Calendar
 import java.util.UUID
 
 /**
@@ -91,6 +92,13 @@ abstract class LoggedInTest {
         ApplicationContext.billingClientLifecycle.billingClient.handInPurchase(Purchase(
             """{"orderId":"$orderId","packageName":"${app.packageName}","productId":"$productId","purchaseTime":${System.currentTimeMillis()},"purchaseState":0,"purchaseToken":"$token","acknowledged":false}""",
             "sig"))
+    }
+
+    /** The days from now to the end of the VIP plans of [months] calendar months, bought one after another. */
+    protected fun daysTo(vararg months: Int): Double {
+        val end = Calendar.getInstance()
+        months.forEach { end.add(Calendar.MONTH, it) }
+        return (end.timeInMillis - System.currentTimeMillis()) / 86_400_000.0
     }
 
     /** Switches the device's network on or off. */

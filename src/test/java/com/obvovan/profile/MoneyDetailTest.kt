@@ -38,15 +38,15 @@ class MoneyDetailTest : LoggedInTest() {
 
         Router.toOpenVip()
         val vip = opened(VipOpenActivity::class.java)
-        until { texts(vip.binding.rvRecharge, R.id.textView).size == 3 }
-        pay("vip_weekly")
+        until { texts(vip.binding.rvRecharge, R.id.textView).size == 4 }
+        pay("vip_yearly")
         tap(vip.binding.tvPay)
         until { vip.binding.tvVip.text.startsWith(vip.getString(RBase.string.vip_time_one)) }
         val subscriptions = detail(vip.binding.includeTitle)
         assertEquals(vip.getString(RBase.string.title_vip_detail),
             subscriptions.binding.include.findViewById<TextView>(RBase.id.tvTitle).text.toString())
-        assertEquals(listOf("Weekly VIP"), texts(subscriptions.binding.rvMoneyDetail, R.id.tvPayType))
-        assertEquals(listOf(vip.getString(RBase.string.global_str_pay_notice, "2.99")),
+        assertEquals(listOf("Yearly VIP"), texts(subscriptions.binding.rvMoneyDetail, R.id.tvPayType))
+        assertEquals(listOf(vip.getString(RBase.string.global_str_pay_notice, "39.99")),
             texts(subscriptions.binding.rvMoneyDetail, R.id.tvDes))
     }
 }

@@ -21,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
 import com.obvovan.base.R as RBase
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,14 +70,16 @@ class ProfileFragmentTest : LoggedInTest() {
 
         tap(b.vipView.root)
         val vip = opened(VipOpenActivity::class.java)
-        until { texts(vip.binding.rvRecharge, R.id.textView).size == 3 }
-        pay("vip_weekly")
+        until { texts(vip.binding.rvRecharge, R.id.textView).size == 4 }
+        pay("vip_yearly")
         tap(vip.binding.tvPay)
         until { vip.binding.tvVip.text.startsWith(vip.getString(RBase.string.vip_time_one)) }
         back()
         until { b.vipView.name.text.toString() == profile.getString(RBase.string.is_vip_content) }
         assertEquals(View.VISIBLE, b.icVip.visibility)
-        assertTrue(b.vipView.des.text.startsWith(profile.getString(RBase.string.vip_time)))
+        // the page's end date is the server's, which the VIP screen and the drawer show
+        assertEquals(profile.getString(RBase.string.vip_time) +
+            SimpleDateFormat("yyyy.MM.dd").format(Date(UserPreferences.userInfo!!.expireTime * 1000)), b.vipView.des.text.toString())
     }
 
     @Test

@@ -20,7 +20,7 @@ class PurchaseRulesTest : LoggedInTest() {
         loggedIn()
         Router.toOpenVip()
         val vip = opened(VipOpenActivity::class.java)
-        until { texts(vip.binding.rvRecharge, R.id.textView).size == 3 }
+        until { texts(vip.binding.rvRecharge, R.id.textView).size == 4 }
         return vip
     }
 
@@ -39,22 +39,22 @@ class PurchaseRulesTest : LoggedInTest() {
     @Test
     fun theSamePlanIsNotBoughtTwiceAndAnotherPlanReplacesIt() {
         val vip = vip()
-        pay("vip_weekly")
+        pay("vip_yearly")
         tap(vip.binding.tvPay)
         until { status(vip).startsWith(vip.getString(RBase.string.vip_time_one)) }
-        assertEquals(7.0, daysLeft(), 0.01)
+        assertEquals(daysTo(12), daysLeft(), 0.01)
 
-        pay("vip_weekly")
+        pay("vip_yearly")
         tap(vip.binding.tvPay)
         assertEquals(vip.getString(RBase.string.already_purchase), toast())
         refreshed()
-        assertEquals(7.0, daysLeft(), 0.01)
+        assertEquals(daysTo(12), daysLeft(), 0.01)
 
         tap(vip.binding.rvRecharge.getChildAt(1))
-        pay("vip_monthly")
+        pay("vip_half_year")
         tap(vip.binding.tvPay)
-        until { daysLeft() > 36 }
-        assertEquals(37.0, daysLeft(), 0.01)
+        until { daysLeft() > daysTo(12) + 1 }
+        assertEquals(daysTo(12, 6), daysLeft(), 0.01)
     }
 
     @Test
@@ -66,7 +66,7 @@ class PurchaseRulesTest : LoggedInTest() {
         assertFalse(UserPreferences.userIsVip)
         assertEquals(vip.getString(RBase.string.str_vip_not_open), status(vip))
 
-        tap(vip.binding.rvRecharge.getChildAt(2))
+        tap(vip.binding.rvRecharge.getChildAt(3))
         pay("vip_lifetime")
         tap(vip.binding.tvPay)
         until { status(vip) == vip.getString(RBase.string.permanentVip) }

@@ -37,6 +37,10 @@ class RechargeTest : LoggedInTest() {
         tap(recharge.binding.tvPay)
         until { balance(recharge) == recharge.getString(RBase.string.str_mywallet_gold, "500") }
         assertEquals(recharge.getString(RBase.string.cois_success), toast())
+        // consumed once credited, the same pack is bought again
+        pay("coins_500")
+        tap(recharge.binding.tvPay)
+        until { balance(recharge) == recharge.getString(RBase.string.str_mywallet_gold, "1000") }
 
         tap(recharge.binding.includeTitle.findViewById<View>(RBase.id.ivTitleRight))
         val detail = opened(MoneyDetailActivity::class.java)

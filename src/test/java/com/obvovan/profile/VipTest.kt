@@ -20,7 +20,7 @@ class VipTest : LoggedInTest() {
         loggedIn()
         Router.toOpenVip()
         val vip = opened(VipOpenActivity::class.java)
-        until { texts(vip.binding.rvRecharge, R.id.textView).size == 3 }
+        until { texts(vip.binding.rvRecharge, R.id.textView).size == 4 }
         return vip
     }
 
@@ -29,16 +29,16 @@ class VipTest : LoggedInTest() {
     @Test
     fun vipListsTheProductsAndASubscriptionMakesTheUserVip() {
         val vip = vip()
-        assertEquals(listOf("Weekly VIP", "Monthly VIP", "Lifetime VIP"), texts(vip.binding.rvRecharge, R.id.textView))
+        assertEquals(listOf("Yearly VIP", "Half-year VIP", "Monthly VIP", "Lifetime VIP"), texts(vip.binding.rvRecharge, R.id.textView))
         assertEquals(vip.getString(RBase.string.str_vip_not_open), status(vip))
         assertFalse(UserPreferences.userIsVip)
 
-        tap(vip.binding.rvRecharge.getChildAt(1))
+        tap(vip.binding.rvRecharge.getChildAt(2))
         pay("vip_monthly")
         tap(vip.binding.tvPay)
         until { status(vip) != vip.getString(RBase.string.str_vip_not_open) }
         val expiry = UserPreferences.userInfo!!.expireTime
-        assertEquals(30.0, (expiry - System.currentTimeMillis() / 1000) / 86400.0, 0.01)
+        assertEquals(daysTo(1), (expiry - System.currentTimeMillis() / 1000) / 86400.0, 0.01)
         assertEquals(vip.getString(RBase.string.vip_time_one) + (expiry * 1000).formatyyMMdd(), status(vip))
         assertTrue(UserPreferences.userIsVip)
         assertEquals(vip.getString(RBase.string.vip_success), toast())

@@ -201,6 +201,8 @@ class RechargeActivity : BaseViewBindingActivity<ActivityRechargeBinding>(Activi
             AppToast.show(this@RechargeActivity, getString(R.string.cois_error))
         }, {
             AppToast.show(this@RechargeActivity, getString(R.string.cois_success))
+            // Credited by the server: the coin pack is consumed, so it can be bought again.
+            lastPurchase?.let { ApplicationContext.billingClientLifecycle.consumeAsync(it) }
             // The balance shown is refetched from the server, not computed from the purchased
             // item.
             CommentRequestUtils.getUserInfoData {
