@@ -12,6 +12,8 @@ import com.android.billingclient.api.Purchase
 import com.obvovan.base.TestBackend
 import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.preference.UserPreferences
+import com.obvovan.base.router.Router
+import com.obvovan.profile.recharge.VipOpenActivity
 import com.talrerix.main.ui.MainActivity
 import com.talrerix.main.ui.SplashActivity
 import org.junit.After
@@ -93,6 +95,22 @@ abstract class LoggedInTest {
             """{"orderId":"$orderId","packageName":"${app.packageName}","productId":"$productId","purchaseTime":${System.currentTimeMillis()},"purchaseState":0,"purchaseToken":"$token","acknowledged":false}""",
             "sig"))
     }
+
+    /** The VIP screen the app last started, once it lists its four plans. */
+    protected fun vipOpened(): VipOpenActivity {
+        val vip = opened(VipOpenActivity::class.java)
+        until { texts(vip.binding.rvRecharge, R.id.textView).size == 4 }
+        return vip
+    }
+
+    /** A fresh user on the VIP screen, opened as the app opens it. */
+    protected fun vip(): VipOpenActivity {
+        loggedIn()
+        Router.toOpenVip()
+        return vipOpened()
+    }
+
+    protected fun status(vip: VipOpenActivity) = vip.binding.tvVip.text.toString()
 
     /** The days from now to the end of the VIP plans of [months] calendar months, bought one after another. */
     protected fun daysTo(vararg months: Int): Double {

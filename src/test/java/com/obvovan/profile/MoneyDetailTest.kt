@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.obvovan.base.router.Router
 import com.obvovan.profile.recharge.MoneyDetailActivity
 import com.obvovan.profile.recharge.RechargeActivity
-import com.obvovan.profile.recharge.VipOpenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +36,7 @@ class MoneyDetailTest : LoggedInTest() {
         assertEquals(listOf(coins.getString(RBase.string.global_str_gold_notice, "+100")), texts(coins.binding.rvMoneyDetail, R.id.tvDes))
 
         Router.toOpenVip()
-        val vip = opened(VipOpenActivity::class.java)
-        until { texts(vip.binding.rvRecharge, R.id.textView).size == 4 }
+        val vip = vipOpened()
         pay("vip_yearly")
         tap(vip.binding.tvPay)
         until { vip.binding.tvVip.text.startsWith(vip.getString(RBase.string.vip_time_one)) }

@@ -14,7 +14,6 @@ import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.profile.profile.ui.ProfileFragment
 import com.obvovan.profile.recharge.RechargeActivity
-import com.obvovan.profile.recharge.VipOpenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,8 +68,7 @@ class ProfileFragmentTest : LoggedInTest() {
         assertEquals("the page reported the coins to the server and consumed them", emptyList<Purchase>(), kept)
 
         tap(b.vipView.root)
-        val vip = opened(VipOpenActivity::class.java)
-        until { texts(vip.binding.rvRecharge, R.id.textView).size == 4 }
+        val vip = vipOpened()
         pay("vip_yearly")
         tap(vip.binding.tvPay)
         until { vip.binding.tvVip.text.startsWith(vip.getString(RBase.string.vip_time_one)) }

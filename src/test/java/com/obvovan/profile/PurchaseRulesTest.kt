@@ -4,7 +4,6 @@ import com.obvovan.base.commonNet.CommentRequestUtils
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.router.Router
 import com.obvovan.profile.recharge.RechargeActivity
-import com.obvovan.profile.recharge.VipOpenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -15,16 +14,6 @@ import com.obvovan.base.R as RBase
 /** The rules the recharge and VIP screens keep around a purchase. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseRulesTest : LoggedInTest() {
-
-    private fun vip(): VipOpenActivity {
-        loggedIn()
-        Router.toOpenVip()
-        val vip = opened(VipOpenActivity::class.java)
-        until { texts(vip.binding.rvRecharge, R.id.textView).size == 4 }
-        return vip
-    }
-
-    private fun status(vip: VipOpenActivity) = vip.binding.tvVip.text.toString()
 
     /** The days the server's VIP still runs, as the app last fetched it. */
     private fun daysLeft() = (UserPreferences.userInfo!!.expireTime - System.currentTimeMillis() / 1000) / 86400.0

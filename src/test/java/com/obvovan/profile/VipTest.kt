@@ -1,10 +1,8 @@
 package com.obvovan.profile
 
 import com.obvovan.base.preference.UserPreferences
-import com.obvovan.base.router.Router
 import com.obvovan.base.utils.formatyyMMdd
 import com.obvovan.profile.profile.CommentH5Activity
-import com.obvovan.profile.recharge.VipOpenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,16 +13,6 @@ import com.obvovan.base.R as RBase
 
 @RunWith(RobolectricTestRunner::class)
 class VipTest : LoggedInTest() {
-
-    private fun vip(): VipOpenActivity {
-        loggedIn()
-        Router.toOpenVip()
-        val vip = opened(VipOpenActivity::class.java)
-        until { texts(vip.binding.rvRecharge, R.id.textView).size == 4 }
-        return vip
-    }
-
-    private fun status(vip: VipOpenActivity) = vip.binding.tvVip.text.toString()
 
     @Test
     fun vipListsTheProductsAndASubscriptionMakesTheUserVip() {
