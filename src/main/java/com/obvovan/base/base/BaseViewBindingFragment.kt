@@ -80,8 +80,9 @@ abstract class BaseViewBindingFragment<B : ViewBinding>(private val inflate: (La
 }
 
 open fun getErrorContainerId():Int{
-    // Returns 0 only when no view exists, which routes showErrorView to the standalone page.
-    return view?.id?:0
+    // Returns 0 when no view exists or its root has no id, which routes showErrorView to the
+    // standalone page.
+    return view?.id?.takeIf { it != View.NO_ID }?:0
 }
 
 

@@ -140,9 +140,10 @@ abstract class BaseFragment<T, VM, M : BaseModel> :
     }
 
     /**
-     * Defaults to this fragment's own root view id, or 0 before the view exists.
+     * Defaults to this fragment's own root view id, or 0 before the view exists or when the root
+     * has no id.
      */
-    open fun getErrorContainerId() = view?.id?:0
+    open fun getErrorContainerId() = view?.id?.takeIf { it != View.NO_ID }?:0
 
     fun getShowRemoveError() = childFragmentManager.fragments.contains(errorFragment)
 }
