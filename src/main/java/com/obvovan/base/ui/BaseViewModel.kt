@@ -25,6 +25,7 @@ abstract class BaseViewModel<M : BaseModel>(application: Application?) :
         getNetworkCall(isPlanB)?.enqueue(
             object : Callback<M> {
                 override fun onFailure(call: Call<M>, t: Throwable) {
+                    if (isPlanB) isShowLoading = true
                     dataResponseLiveData.paresException(t)
                     // This certificate chain failure is commonly caused by a wrong device clock,
                     // so the toast asks the user to correct the time.
@@ -35,14 +36,15 @@ abstract class BaseViewModel<M : BaseModel>(application: Application?) :
                 }
 
                 override fun onResponse(call: Call<M>, response: Response<M>) {
+                    if (isPlanB) isShowLoading = true
                     if (response.isSuccessful) {
                         // The body may be null even on success, and Success then carries null
                         // data.
                         val homeData: M? = response.body()
                         dataResponseLiveData.loadSuccess(homeData, isLoadFirst = isLoadFirst)
-                    } else if (response.code() == 403) {
-                        // The plan B retry emits Loading again but shows no dialog. isShowLoading
-                        // is not set back to true anywhere here.
+                    } else if (response.code() == 403 && !isPlanB) {
+                        // The plan B retry emits Loading again but shows no dialog; its answer
+                        // sets isShowLoading back to true. A 403 to plan B is reported as an error.
                         isShowLoading = false
                         loadData(true, isLoadFirst)
                     } else {
