@@ -15,6 +15,7 @@ import com.obvovan.base.rpc.paresException
 import com.obvovan.base.rpc.paresResult
 import com.obvovan.base.utils.loge
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -85,9 +86,9 @@ fun <T : Any> BaseViewModel.request(
                 // the Loading state.
                 if (it.code()==403){
                     planB()
-                }else resultState.paresException(it, isFirstLoading)
+                }else resultState.paresException(it, showLoading)
             }
-            else  resultState.paresException(it, isFirstLoading)
+            else  resultState.paresException(it, showLoading)
         }
 
     }
@@ -225,11 +226,12 @@ suspend fun <T> executeRun(
     success: (T?) -> Unit,
     error: (CoreApiException) -> Unit = { } //请求异常处理方法
 ): Result<NetResponse<T>> {
-    // runCatching also catches CancellationException, so cancelling the caller ends in error and
-    // is returned rather than rethrown.
+    // runCatching also catches CancellationException, which is rethrown at once, so cancelling
+    // the caller ends it rather than reporting an error.
     val result = runCatching {
         block()
     }
+    result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
 
     if (result.isSuccess) {
         result.getOrThrow().let {
