@@ -121,6 +121,13 @@ class BottomNavigationBar : LinearLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // Attached again after onDetachedFromWindow: the lists are refilled from the tab views
+        // still in the layout.
+        if (mTabs.isEmpty()) {
+            for (i in 0 until childCount) {
+                (getChildAt(i).tag as? Tab)?.let { mTabs.add(getChildAt(i)); mUIDatas.add(it) }
+            }
+        }
         // With no tabs the loop body never runs, so there is no division by zero.
         for (i in 0..mTabs.size - 1) {
             val v = mTabs[i]
@@ -133,7 +140,8 @@ class BottomNavigationBar : LinearLayout {
     }
 
     /**
-     * Both lists are emptied together so they stay in step; the child views stay in the layout.
+     * Both lists are emptied together so they stay in step; the child views stay in the layout,
+     * and onAttachedToWindow refills the lists from them.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -89,6 +89,8 @@ class RoundPathImageView : AppCompatImageView {
     var clipRect: RectF? = null
 
     override fun onDraw(canvas: Canvas) {
+        // Each draw builds the shape afresh for the current size.
+        clipPath?.reset()
         if (currMode == MODE_CIRCLE) {
             // The circle uses the shorter side, e.g. a 200x120 view gives radius 60 centred at
             // (100, 60).
