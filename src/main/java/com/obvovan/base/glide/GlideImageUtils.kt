@@ -148,7 +148,7 @@ object GlideImageUtils {
             val context = imageView.context ?: return
             Glide.with(context)
                 .load(url)
-                .apply(defApply)
+                .apply(centerCropApply)
                 .into(imageView)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -38,7 +38,7 @@ class StringUtils private constructor() {
         fun isEmpty(s: CharSequence?): Boolean {
             // Only a null or zero-length input counts as empty by length; whitespace-only text is
             // not empty here.
-            return s == null || s.length == 0 || "null" === s
+            return s == null || s.length == 0 || "null" == s.toString()
         }
 
         /**
@@ -449,7 +449,7 @@ class StringUtils private constructor() {
                     span.append(text.toString())
                 }
             } else {
-                span.append(text.toString())
+                span.append(text ?: "")
             }
             return span.create()
         }
