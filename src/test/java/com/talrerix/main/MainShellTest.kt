@@ -176,6 +176,12 @@ class MainShellTest {
     }
 
     @Test
+    fun aVideoTargetWithoutItsIdOpensNoPlayer() {
+        main(splash(Bundle().apply { putString("targetActivity", "videoPlay:long:") }))
+        assertNull(started())
+    }
+
+    @Test
     fun pushMessagePostsItsNotificationAndItsTargetOpens() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()

@@ -532,9 +532,9 @@ class MainActivity : AppCompatActivity() {
                 // 跳转到视频播放界面
                 val arr: List<String> = targetActivity.split(":")
                 // Expects "videoPlay:<type>:<id>" with an integer third part. For
-                // "videoPlay:long:42" it opens id 42 as a long video. Fewer than three parts opens
-                // nothing.
-                if (arr.size > 2) {
+                // "videoPlay:long:42" it opens id 42 as a long video. Fewer than three parts, or a
+                // third part that is no integer, opens nothing.
+                if (arr.size > 2 && arr[2].toIntOrNull() != null) {
                     ARouter.getInstance().build("/detail/video_play_activity")
                             .withInt("player_video_id", arr[2].toInt())
                             .withString("player_video_img", "")
