@@ -143,6 +143,21 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun aFailedLoadMoreStopsItsSpinnerAndTheNextAsksForThatPageAgain() {
+        val home = home()
+        val token = UserPreferences.mUserToken
+        UserPreferences.mUserToken = "no-such-token"
+        until { home.binding.homeSwipeView.autoLoadMore() }
+        until { CommentRequestUtils.mStatus == 2 && !home.binding.homeSwipeView.isLoading }
+        assertEquals(20, feed(home).itemCount)
+
+        UserPreferences.mUserToken = token
+        until { home.binding.homeSwipeView.autoLoadMore() }
+        until { feed(home).itemCount > 20 && !home.binding.homeSwipeView.isLoading }
+        assertEquals(34, feed(home).items.map(BaseVideoInfo::albumId).distinct().size)
+    }
+
+    @Test
     fun headerIconsOpenFollowHistoryBrowseAndSearch() {
         val home = home()
         val opened = listOf(home.binding.ivMyLove, home.binding.ivMyLook, home.binding.ivMenuMore, home.binding.searchBarMain)

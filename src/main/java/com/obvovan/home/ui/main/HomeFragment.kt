@@ -72,10 +72,12 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>(FragmentHomeBi
 
     override fun initData(savedInstanceState: Bundle?) {
         // The list and top-config errors both set mStatus to 2 only for code "7001". Any success
-        // sets it to 1.
+        // sets it to 1. A failed later page is asked for again by the next load-more.
         subscribe(viewModel.homeListLD, onError = {
             if (it.code == "7001") CommentRequestUtils.mStatus = 2
+            if (viewModel.homeCurrentPage > 1) viewModel.homeCurrentPage -= 1
             binding.homeSwipeView.finishRefresh()
+            binding.homeSwipeView.finishLoadMore(false)
         }) { data ->
             CommentRequestUtils.mStatus = 1
             if (data != null) {

@@ -21,10 +21,10 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     var homeListLD = SingleLiveData<ResultState<HomeListEntity>>()
 
     /**
-     * Pages count from 1 and change only through loadHomeList or loadMoreHomeList.
+     * Pages count from 1 and change through loadHomeList or loadMoreHomeList; a failed later page
+     * steps back one.
      */
     var homeCurrentPage = 1
-        private set
     var pageSize: Int = 20
     //换一批
     private val platePageSize: Int = 6
