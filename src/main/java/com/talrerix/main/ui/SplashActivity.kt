@@ -3,6 +3,7 @@ package com.talrerix.main.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.obvovan.base.commonNet.LoginUtils
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.utils.LogUtils
@@ -13,8 +14,6 @@ import com.facebook.FacebookSdk
 import com.fs.libapplovin.ApplovinUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -92,8 +91,9 @@ class SplashActivity : AppCompatActivity() {
                     }
                 })
 
-            // Fallback: if no ad callback arrives within 8000 ms, the jump is attempted anyway.
-            delayJob = CoroutineScope(Dispatchers.IO).launch {
+            // Fallback: if no ad callback arrives within 8000 ms, the jump is attempted anyway, on
+            // the main thread and only while this screen lives.
+            delayJob = lifecycleScope.launch {
                 delay(8000)
                 jumpToMain()
             }
