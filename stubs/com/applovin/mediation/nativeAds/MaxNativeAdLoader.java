@@ -3,6 +3,7 @@
 // paid ads, so the revenue listener is never called.
 package com.applovin.mediation.nativeAds;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import com.applovin.mediation.MaxAd;
@@ -13,6 +14,9 @@ public class MaxNativeAdLoader {
     private final Handler main = new Handler(Looper.getMainLooper());
     private MaxNativeAdListener listener;
     private boolean destroyed;
+
+    public MaxNativeAdLoader(String adUnitId, Context context) {
+    }
 
     public void setRevenueListener(MaxAdRevenueListener listener) {
     }

@@ -171,6 +171,7 @@ class ApplovinUtils {
                 LOADED_NATIVE_AD_TYPE
             }
         }
+        if (preloadNativeAdLoader == null) preloadNativeAdLoader = MaxNativeAdLoader(ApplovinConfig.NATIVE_AD_UNIT_ID, appContext)
         preloadNativeAdLoader?.setRevenueListener { ad: MaxAd -> onPreloadNativeAdRevenuePaid(ad) }
         preloadNativeAdLoader?.setNativeAdListener(object : MaxNativeAdListener() {
             override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
@@ -275,7 +276,7 @@ class ApplovinUtils {
     }
 
     fun loadSplashInterstitialAd(ctx: Activity) {
-        splashInterstitialAd = MaxInterstitialAd("INTERSTITIAL_AD_UNIT_ID", ctx)
+        if (splashInterstitialAd == null) splashInterstitialAd = MaxInterstitialAd("INTERSTITIAL_AD_UNIT_ID", ctx)
         if (splashInterstitialAd?.isReady == true) return
         splashInterstitialAd?.setListener(object : MaxAdListener {
             override fun onAdLoaded(ad: MaxAd) {
@@ -455,9 +456,11 @@ class ApplovinUtils {
                     Log.e(
                             "AppOpenManager", "interstitialAd_onAdDisplayed"
                     )
+                    mInterstitialAdShow = true
                 }
 
                 override fun onAdHidden(ad: MaxAd) {
+                    mInterstitialAdShow = false
                     mOnInterstitialAdListener?.onHidden(SPLASH_TYPE_INTERSTITIAL)
                 }
 
@@ -595,6 +598,7 @@ class ApplovinUtils {
      */
     fun loadHomeNativeAd(ctx: Context,placement: String, block: (View?) -> Unit) {
         homeNativeAdView = MaxNativeAdView(createNativeAdViewBinder(), ctx)
+        if (homeNativeAdLoader == null) homeNativeAdLoader = MaxNativeAdLoader(ApplovinConfig.NATIVE_AD_UNIT_ID, appContext)
         homeNativeAdLoader?.setRevenueListener { ad: MaxAd -> onHomeNativeAdRevenuePaid(ad) }
         homeNativeAdLoader?.setNativeAdListener(HomeNativeAdListener(ctx,this,block))
         homeNativeAdLoader?.setPlacement(placement)
@@ -603,6 +607,7 @@ class ApplovinUtils {
 
     fun loadLoadingNativeAd(ctx: Context,placement: String, block: (View?) -> Unit) {
         loadingNativeAdView = MaxNativeAdView(createNativeAdViewBinder(), ctx)
+        if (loadingNativeAdLoader == null) loadingNativeAdLoader = MaxNativeAdLoader(ApplovinConfig.NATIVE_AD_UNIT_ID, appContext)
         loadingNativeAdLoader?.setRevenueListener { ad: MaxAd -> onLoadingNativeAdRevenuePaid(ad) }
         loadingNativeAdLoader?.setNativeAdListener(LoadingNativeAdListener(ctx,this,block))
         loadingNativeAdLoader?.setPlacement(placement)
@@ -611,6 +616,7 @@ class ApplovinUtils {
 
     fun loadLoadedNativeAd(ctx: Context,placement: String, block: (View?) -> Unit) {
         loadedNativeAdView = MaxNativeAdView(createNativeAdViewBinder(), ctx)
+        if (loadedNativeAdLoader == null) loadedNativeAdLoader = MaxNativeAdLoader(ApplovinConfig.NATIVE_AD_UNIT_ID, appContext)
         loadedNativeAdLoader?.setRevenueListener { ad: MaxAd -> onLoadedNativeAdRevenuePaid(ad) }
         loadedNativeAdLoader?.setNativeAdListener(LoadedNativeAdListener(ctx,this,block))
         loadedNativeAdLoader?.setPlacement(placement)
@@ -619,6 +625,7 @@ class ApplovinUtils {
 
     fun loadSnifferNativeAd(ctx: Context,placement: String, block: (View?) -> Unit) {
         snifferNativeAdView = MaxNativeAdView(createNativeAdViewBinder(), ctx)
+        if (snifferNativeAdLoader == null) snifferNativeAdLoader = MaxNativeAdLoader(ApplovinConfig.NATIVE_AD_UNIT_ID, appContext)
         snifferNativeAdLoader?.setRevenueListener { ad: MaxAd -> onSnifferNativeAdRevenuePaid(ad) }
         snifferNativeAdLoader?.setNativeAdListener(SnifferNativeAdListener(ctx,this,block))
         snifferNativeAdLoader?.setPlacement(placement)
@@ -627,6 +634,7 @@ class ApplovinUtils {
 
     fun loadFileManagerNativeAd(ctx: Context,placement: String, block: (View?) -> Unit) {
         fileManagerNativeAdView = MaxNativeAdView(createNativeAdViewBinder(), ctx)
+        if (fileManagerNativeAdLoader == null) fileManagerNativeAdLoader = MaxNativeAdLoader(ApplovinConfig.NATIVE_AD_UNIT_ID, appContext)
         fileManagerNativeAdLoader?.setRevenueListener { ad: MaxAd -> onFileManagerNativeAdRevenuePaid(ad) }
         fileManagerNativeAdLoader?.setNativeAdListener(FileManagerNativeAdListener(ctx,this,block))
         fileManagerNativeAdLoader?.setPlacement(placement)
@@ -879,12 +887,15 @@ class ApplovinUtils {
             loadingNativeAdLoader?.destroy(loadingNativeAd)
         }
         loadingNativeAdLoader?.destroy()
+        loadingNativeAdLoader = null
         loadedNativeAdLoader?.destroy(loadedNativeAd)
         loadedNativeAdLoader?.destroy()
+        loadedNativeAdLoader = null
         if (homeNativeAd != null) {
             homeNativeAdLoader?.destroy(homeNativeAd)
         }
         homeNativeAdLoader?.destroy()
+        homeNativeAdLoader = null
     }
 
     fun onDestroyInterstitialAd() {
@@ -899,6 +910,7 @@ class ApplovinUtils {
             snifferNativeAdLoader?.destroy(snifferNativeAd)
         }
         snifferNativeAdLoader?.destroy()
+        snifferNativeAdLoader = null
     }
 
     fun goToAdTest(context: Context){
