@@ -19,8 +19,9 @@ class CheckAdUnitStatusCallback(
 
     override fun onResponse(call: Call, response: Response) {
         val responseBody = response.body?.string().toString()
-        // The callback receives only the boolean "isValid" field from the JSON body.
-        val status = JSONObject(responseBody).getBoolean("isValid")
+        // The callback receives only the boolean "isValid" field from the JSON body; a body that
+        // is not JSON or lacks the field reports false.
+        val status = runCatching { JSONObject(responseBody).getBoolean("isValid") }.getOrDefault(false)
         callback(status)
     }
 }
