@@ -41,7 +41,7 @@ class HomeFeedAdapter :
         val text = item?.albumName
         title.text = text
 
-        item?.story?.let {
+        (item?.story ?: "").let {
             val des = binding.des
             var story = it
             if (story.isEmpty()){
