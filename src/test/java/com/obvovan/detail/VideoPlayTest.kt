@@ -21,6 +21,7 @@ import com.obvovan.detail.pay.PayBottomSheetFragment
 import com.obvovan.detail.play.VideoPlayActivity
 import com.obvovan.detail.play.VideoPlayingProvider
 import com.obvovan.profile.recharge.RechargeActivity
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -385,4 +386,22 @@ class VideoPlayTest {
         TestBackend.waitFor { page.isFinishing }
         assertEquals(page.getString(com.obvovan.base.R.string.str_video_remove), toast())
     }
+
+    @Test
+    fun eachPlayErrorRetriesFiveSecondsAfterWhereItHappened() {
+        val page = player(103)
+        plays(page, 10301)
+        idle(10_000)
+        // the media player fails twice, 5 s apart
+        GSYVideoManager.instance().onError(1, 0)
+        plays(page, 10301)
+        idle(5_000)
+        val failedAt = player(page).getCurrentPosition()
+        GSYVideoManager.instance().onError(1, 0)
+        idle()
+        assertEquals(10301, VideoPlayingProvider.mediaPlayingItem?.eId)
+        assertTrue(playing(page))
+        assertTrue(player(page).getCurrentPosition() - failedAt in 5_000L..7_000L)
+    }
+
 }

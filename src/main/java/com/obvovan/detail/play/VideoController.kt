@@ -177,16 +177,16 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
     private var retryCount:Int = 0
     private var seekPosition:Long = 0L
     /**
-     * Each failure retries at the stored seek point plus the current position plus 5000 ms, at
-     * most 3 times. Retries happen only if the player reports a position and a duration above
-     * zero. Example: a failure at 20000 ms with seekPosition 0 restarts at 25000 ms. A seek point
-     * past the duration moves on to the next episode instead.
+     * Each failure retries at the current position plus 5000 ms, at most 3 times. Retries happen
+     * only if the player reports a position and a duration above zero. Example: a failure at
+     * 20000 ms restarts at 25000 ms. A seek point past the duration moves on to the next episode
+     * instead.
      */
     override fun onPlayError(url: String?, vararg objects: Any?) {
         EventPointUtil.failedPlayVideos("播放器异常")
         val errorPosition = fullScreenVideoView?.getCurrentPosition()?:0L
         if (errorPosition>0L&&(fullScreenVideoView?.duration?:0L)>0L&&retryCount<3){
-            seekPosition+=(fullScreenVideoView?.getCurrentPosition()?:0L)+5000
+            seekPosition=(fullScreenVideoView?.getCurrentPosition()?:0L)+5000
             if (seekPosition>(fullScreenVideoView?.duration?:0L)){
                 playNext()
             }else{
