@@ -19,6 +19,7 @@ import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.router.Router
 import com.obvovan.detail.pay.PayBottomSheetFragment
 import com.obvovan.detail.play.VideoPlayActivity
+import com.obvovan.detail.play.VideoPlayFragment
 import com.obvovan.detail.play.VideoPlayingProvider
 import com.obvovan.profile.recharge.RechargeActivity
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -404,4 +405,13 @@ class VideoPlayTest {
         assertTrue(player(page).getCurrentPosition() - failedAt in 5_000L..7_000L)
     }
 
+    @Test
+    fun recreatedPlayerKeepsOnePlayerFragment() {
+        val page = player(103)
+        plays(page, 10301)
+        @Suppress("UNCHECKED_CAST")
+        val again = (screens.last() as ActivityController<VideoPlayActivity>).recreate().get()
+        plays(again, 10301)
+        assertEquals(listOf(again.videoPlayFragment), again.supportFragmentManager.fragments.filterIsInstance<VideoPlayFragment>())
+    }
 }

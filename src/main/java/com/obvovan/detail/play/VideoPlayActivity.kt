@@ -80,8 +80,12 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>(Acti
         } else {
             binding.videoPlayContainer.visibility = View.VISIBLE
             binding.videoInfoContainer.root.visibility = View.GONE
-            videoPlayFragment = VideoPlayFragment.newInstance()
-            supportFragmentManager.beginTransaction().add(R.id.videoPlayContainer, videoPlayFragment!!).commit()
+            // After the activity is recreated from saved state, the restored fragment is kept.
+            videoPlayFragment = supportFragmentManager.findFragmentById(R.id.videoPlayContainer) as? VideoPlayFragment
+            if (videoPlayFragment == null) {
+                videoPlayFragment = VideoPlayFragment.newInstance()
+                supportFragmentManager.beginTransaction().add(R.id.videoPlayContainer, videoPlayFragment!!).commit()
+            }
         }
         val videoFromDeep = intent.getIntExtra("video_frome_deep", -1)
         // -1 means the extra is absent. A value of 1 marks the link as hidden, and any other value
