@@ -5,6 +5,6 @@ import com.obvovan.base.net.NetResponse
 internal class FollowSuccessHandler(private val block: ((Boolean) -> Unit)?) :
     (NetResponse<Any>?) -> Unit {
     override fun invoke(it: NetResponse<Any>?) {
-        block?.invoke(true)
+        block?.invoke(it?.isSuccess == true)
     }
 }
