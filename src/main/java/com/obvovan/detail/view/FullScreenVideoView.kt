@@ -91,14 +91,17 @@ class FullScreenVideoView : StandardGSYVideoPlayer {
                 bufferingJob = null
                 // If buffering still shows after 4 s, playback restarts 1 s further on. For
                 // example, a stall at 12,000 ms restarts at 13,000 ms. The earlier job is
-                // cancelled first, so only one retry is pending at a time.
+                // cancelled first, so only one retry is pending at a time. A pause, error,
+                // completion or release in the meantime leaves another state, and nothing runs.
                 bufferingJob = CoroutineScope(Dispatchers.IO).launch {
                     // 4秒后执行跳转 1秒重新播放的操作
                     delay(4000)  // 使用withContext切换到主线程执行UI操作
                     withContext(Dispatchers.Main) {
-                        setSeekOnStart(getCurrentPosition() + 1000)
-                        startPlayLogic()
-                        Log.e("GSYVideoPlayer", "BufferingShowPlay11111111111111")
+                        if (mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
+                            setSeekOnStart(getCurrentPosition() + 1000)
+                            startPlayLogic()
+                            Log.e("GSYVideoPlayer", "BufferingShowPlay11111111111111")
+                        }
                     }
                 }
                 bufferingRetryCount++
@@ -275,6 +278,7 @@ class FullScreenVideoView : StandardGSYVideoPlayer {
      */
     fun hideThumbWithAnimation() {
         alphaAnimator.cancel() // 如果动画已经在运行，先取消它
+        alphaAnimator.removeAllListeners()
         alphaAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
