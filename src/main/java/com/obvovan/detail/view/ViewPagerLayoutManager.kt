@@ -45,8 +45,6 @@ class ViewPagerLayoutManager : LinearLayoutManager {
             } else {
                 listener?.onPageRelease(false, getPosition(view))
             }
-
-            listener?.onPageRelease(true, getPosition(view))
         }
     }
     private var scrollOffset: Int = 0
@@ -73,6 +71,7 @@ class ViewPagerLayoutManager : LinearLayoutManager {
         super.onAttachedToWindow(view)
         snapHelper?.attachToRecyclerView(view)
         this.recyclerView = view
+        this.recyclerView?.removeOnChildAttachStateChangeListener(attachStateListener)
         this.recyclerView?.addOnChildAttachStateChangeListener(attachStateListener)
     }
 
