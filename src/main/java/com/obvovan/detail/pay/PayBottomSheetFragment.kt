@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewParent
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -27,6 +26,7 @@ import com.obvovan.detail.R
 import com.obvovan.detail.databinding.PayBottomViewBinding
 import com.obvovan.detail.listener.VideoBuyListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import org.greenrobot.eventbus.EventBus
@@ -56,11 +56,9 @@ class PayBottomSheetFragment @JvmOverloads constructor(private val contentLayout
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
          val view: View ? =  inflater.inflate(contentLayoutId, container, false)
         view?.let {
-            val parent: ViewParent ? = it.parent
-            parent?.let {
-                // The content view's parent is the sheet container. It opens fully expanded, skips
-                // the collapsed state and cannot be dragged away.
-                val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(it as View)
+            // The view has no parent yet, so the behavior is the dialog's own. The sheet opens
+            // fully expanded, skips the collapsed state and cannot be dragged away.
+            (dialog as? BottomSheetDialog)?.behavior?.let { behavior ->
                 behavior.skipCollapsed = true
                 behavior.setDraggable(false)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED

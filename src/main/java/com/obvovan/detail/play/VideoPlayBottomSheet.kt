@@ -292,7 +292,7 @@ class VideoPlayBottomSheet(
         // Every open starts in the provider's order, and reloadList below resubmits that
         // unreversed list.
         sortReversed = false
-        binding?.sort?.setImageResource(if (isHorizontal) com.obvovan.base.R.drawable.icon_pop_sort_down else com.obvovan.base.R.drawable.icon_pop_sort_up)
+        binding?.sort?.setImageResource(com.obvovan.base.R.drawable.icon_pop_sort_up)
         reloadList()
     }
 
