@@ -3,6 +3,7 @@ package com.obvovan.profile
 import android.view.View
 import android.widget.TextView
 import com.obvovan.base.frag.NetErrorAcFragment
+import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.router.Router
 import com.obvovan.detail.play.VideoPlayingProvider
 import com.obvovan.detail.play.followRequest
@@ -22,9 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.chad.library.adapter4.R as BrvahR
 import com.obvovan.base.R as RBase
 
-/** The rules of the history, follow and detail lists: empty lists, edit mode, offline. */
+/** The rules of the history, follow and detail lists: empty lists, edit mode, offline, failed loads. */
 @RunWith(RobolectricTestRunner::class)
 class ListRulesTest : LoggedInTest() {
 
@@ -106,5 +108,20 @@ class ListRulesTest : LoggedInTest() {
         until { detail.adapter.stateView?.isShown == true }
         assertEquals(detail.getString(RBase.string.str_no_detail),
             detail.adapter.stateView!!.findViewById<TextView>(R.id.empty_tv).text.toString())
+    }
+
+    @Test
+    fun aFailedMoneyDetailLoadOffersARetry() {
+        loggedIn()
+        val token = UserPreferences.mUserToken
+        UserPreferences.mUserToken = "no-such-token"
+        Router.toMoneyDetail(0)
+        val detail = opened(MoneyDetailActivity::class.java)
+        val list = detail.binding.rvMoneyDetail
+        until { list.findViewById<View>(BrvahR.id.load_more_load_fail_view)?.isShown == true }
+
+        UserPreferences.mUserToken = token
+        tap(list.findViewById(BrvahR.id.load_more_load_fail_view))
+        until { detail.adapter.stateView?.isShown == true }
     }
 }

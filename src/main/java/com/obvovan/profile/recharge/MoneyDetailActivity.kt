@@ -96,10 +96,10 @@ class MoneyDetailActivity : BaseViewBindingActivity<ActivityMoneydetailBinding>(
         // Kept off until the first response arrives, so the empty view cannot appear before page 1
         // has loaded.
         adapter.isStateViewEnable = false
-        // A failed request marks the end of paging. The trailing footer then stops asking for more
-        // pages until the next successful response.
+        // A failed request shows the trailing footer's retry, which reloads from page 1. The footer
+        // asks for no more pages until then.
         subscribe(viewModel.rechargeRsLD, onError = { exception ->
-            quickAdapterHelper?.trailingLoadState = LoadState.NotLoading(true)
+            quickAdapterHelper?.trailingLoadState = LoadState.Error(exception)
         }) { bean ->
             val currentPage = bean?.page?.currentPage ?: 1
             // A missing page block counts as page 1 of 1. The list is replaced and no further page
