@@ -2,6 +2,7 @@ package com.obvovan.profile
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.obvovan.base.frag.NetErrorAcFragment
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.router.Router
@@ -42,21 +43,42 @@ class ListRulesTest : LoggedInTest() {
         assertEquals(View.INVISIBLE, history.binding.tvClearAll.visibility)
     }
 
-    @Test
-    fun historyLoadsItsNextPageAtTheEndOfTheList() {
-        loggedIn()
+    /** The history of 21 albums, one more than a page, opened. */
+    private fun longHistory(failing: Boolean = false): HistoryFragment {
         val albums = listOf(101, 102, 103, 105, 106, 201, 202) + (301..314)
         runBlocking {
             albums.forEach { recordRequest(VideoDetailReq().apply { vid = it.toString(); mid = (it * 100 + 1).toString() }) }
         }
+        if (failing) UserPreferences.mUserToken = "no-such-token"
         Router.toHistory()
-        val history = opened(ShowHistoryActivity::class.java).supportFragmentManager.fragments
+        return opened(ShowHistoryActivity::class.java).supportFragmentManager.fragments
             .filterIsInstance<HistoryFragment>().single()
+    }
+
+    private fun RecyclerView.scrollToEnd() = scrollToPosition(adapter!!.itemCount - 1)
+
+    @Test
+    fun historyLoadsItsNextPageAtTheEndOfTheList() {
+        loggedIn()
+        val history = longHistory()
         val adapter = history.historyAdapter!!
         until { adapter.items.size >= 20 }
-        history.binding.historyList.scrollToPosition(history.binding.historyList.adapter!!.itemCount - 1)
+        history.binding.historyList.scrollToEnd()
         until { adapter.items.size == 21 }
         assertEquals(101, adapter.items.last().albumInfo.albumId)
+    }
+
+    @Test
+    fun historyRetryAsksAgainForThePageThatFailed() {
+        loggedIn()
+        val token = UserPreferences.mUserToken
+        val history = longHistory(failing = true)
+        until { history.errorFragment?.view != null }
+
+        UserPreferences.mUserToken = token
+        tap(history.errorFragment!!.requireView().findViewById(RBase.id.common_btn_retry))
+        until { history.historyAdapter!!.items.size == 21 }
+        assertEquals(101, history.historyAdapter!!.items.last().albumInfo.albumId)
     }
 
     @Test

@@ -177,8 +177,9 @@ class HistoryFragment :
 
 
 
+    // Retry asks again for the page that failed, as the trailing footer's retry does.
     subscribe(historyViewModel.historyLiveData, onError = {
-      showErrorView()
+      showErrorView { historyViewModel.loadMoreHistoryList() }
     }) {
       // More pages remain while currentPage < pageCount, e.g. 2 of 5 keeps loading and 5 of 5 ends
       // it. Missing page info counts as 1 of 1, the last page.

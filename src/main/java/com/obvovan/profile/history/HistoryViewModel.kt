@@ -27,7 +27,10 @@ class HistoryViewModel constructor(application: Application) : BaseViewModel(app
             val body = hashMapOf(
                 "page" to hashMapOf("page_size" to size, "current_page" to currentPage)
             )
-            historyApiService.getHistory(body)
+            // The counter stays back until the page has come, so a page that fails is asked for
+            // again by the next load or retry.
+            currentPage--
+            historyApiService.getHistory(body).also { if (it.isSuccess) currentPage++ }
         }
     }
 
