@@ -6,7 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvovan.base.frag.NetErrorAcFragment
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.router.Router
+import com.obvovan.base.rpc.ResultState
+import com.obvovan.base.utils.BusinessUtils
 import com.obvovan.detail.play.VideoPlayingProvider
+import com.obvovan.detail.play.cancelFollowRequest
 import com.obvovan.detail.play.followRequest
 import com.obvovan.detail.play.recordRequest
 import com.obvovan.base.net.req.VideoDetailReq
@@ -79,6 +82,31 @@ class ListRulesTest : LoggedInTest() {
         tap(history.errorFragment!!.requireView().findViewById(RBase.id.common_btn_retry))
         until { history.historyAdapter!!.items.size == 21 }
         assertEquals(101, history.historyAdapter!!.items.last().albumInfo.albumId)
+    }
+
+    @Test
+    fun anEmptyNextFollowPageKeepsTheRowsShown() {
+        loggedIn()
+        runBlocking { (301..322).forEach { VideoPlayingProvider.playPid = it; followRequest() } }
+        Router.toFollow()
+        val follows = opened(ShowFollowActivity::class.java).supportFragmentManager.fragments
+            .filterIsInstance<ShowFollowFragment>().single()
+        val b = follows.binding
+        until { b.historyList.adapter!!.itemCount == 23 }
+
+        // A delete here reloads the first of two pages; the player then unfollows another album
+        // (its request, then its notice), which leaves the second page empty.
+        tap(b.tvEdit)
+        tap(b.historyList.getChildAt(0))
+        tap(b.ivDelete)
+        until { b.historyList.adapter!!.itemCount == 21 }
+        runBlocking { VideoPlayingProvider.playPid = 310; cancelFollowRequest() }
+        BusinessUtils.postTrackChange("310", false)
+        b.historyList.scrollToEnd()
+        until { (follows.viewModel.followLiveData.value as? ResultState.Success)?.data?.page?.currentPage == 2 }
+        assertEquals(View.VISIBLE, b.historyList.visibility)
+        assertEquals(View.GONE, b.layoutEmpty.root.visibility)
+        assertTrue(b.tvEdit.isEnabled)
     }
 
     @Test

@@ -196,7 +196,13 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
             items.indexOfFirst { it?.albumInfo?.albumId.toString() == trackDot.id }
         if (itemPos != -1) {
             if (!trackDot.isTrack) {
-                adapter.removeAt(itemPos)
+                adapter.removeAt(itemPos) {
+                    // With the last row gone, the empty view shows and editing is off.
+                    if (adapter.items.isEmpty()) {
+                        setEditEnabled(true)
+                        updateEmptyState(null)
+                    }
+                }
             }
         }
     }
@@ -306,11 +312,12 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
     }
 
     private fun updateHistoryList(response: HistoryModel?, refresh: Boolean) {
-        // Editing is enabled only when the response has items.
-        setEditEnabled(response?.list.isNullOrEmpty())
+        // Editing is enabled only when the list has items; a later page adds to the rows shown.
+        val list = if (refresh) response?.list else historyAdaptor?.items.orEmpty() + response?.list.orEmpty()
+        setEditEnabled(list.isNullOrEmpty())
         LogUtils.dTag("test_log", "刷新adapter")
-        updateEmptyState(response?.list)
-        if (response?.list.isNullOrEmpty()) {
+        updateEmptyState(list)
+        if (list.isNullOrEmpty()) {
             historyAdaptor?.isStateViewEnable = true
         }
         if (refresh) {

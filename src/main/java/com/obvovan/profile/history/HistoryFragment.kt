@@ -247,18 +247,20 @@ class HistoryFragment :
   }
 
   fun renderHistory(historyModel: HistoryModel?, clear: Boolean) {
-    if (historyModel?.list.isNullOrEmpty()) {
+    // A later page adds to the rows already shown, so those count too.
+    val list = if (clear) historyModel?.list else historyAdapter?.items.orEmpty() + historyModel?.list.orEmpty()
+    if (list.isNullOrEmpty()) {
       binding.ivDelete.setImageResource(R.drawable.icon_file_undelete)
       binding.clHeadAnim.isEnabled = false
     } else {
       binding.ivDelete.setImageResource(R.drawable.icon_history_delete)
       binding.clHeadAnim.isEnabled = true
     }
-    if (historyModel?.list.isNullOrEmpty()) {
+    if (list.isNullOrEmpty()) {
       historyAdapter?.isStateViewEnable = true
     }
 
-    updateEmptyState(historyModel?.list)
+    updateEmptyState(list)
 
     if (clear) {
       historyAdapter?.submitList(historyModel?.list) {
