@@ -1,6 +1,7 @@
 package com.obvovan.profile
 
 import android.view.View
+import com.obvovan.base.router.Router
 import com.obvovan.detail.play.VideoPlayingProvider
 import com.obvovan.detail.play.followRequest
 import com.obvovan.home.ui.main.HomeFragment
@@ -10,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -49,5 +51,17 @@ class FollowTest : LoggedInTest() {
         val player = shadowOf(app).nextStartedActivity
         assertEquals("com.obvovan.detail.play.VideoPlayActivity", player.component?.className)
         assertEquals(102, player.getIntExtra("player_video_id", 0))
+    }
+
+    @Test
+    fun aRecreatedFollowScreenHoldsOneList() {
+        loggedIn()
+        Router.toFollow()
+        idle()
+        val screen = Robolectric.buildActivity(ShowFollowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        screen.recreate()
+        idle()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.filterIsInstance<ShowFollowFragment>().size)
+        screen.pause().stop().destroy()
     }
 }

@@ -2,6 +2,7 @@ package com.obvovan.profile
 
 import android.view.View
 import com.obvovan.base.net.req.VideoDetailReq
+import com.obvovan.base.router.Router
 import com.obvovan.detail.play.recordRequest
 import com.obvovan.home.ui.main.HomeFragment
 import com.obvovan.profile.history.HistoryFragment
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -54,5 +56,17 @@ class HistoryTest : LoggedInTest() {
         until { history.binding.layoutEmpty.root.visibility == View.VISIBLE }
         assertTrue(history.historyAdapter!!.items.isEmpty())
         assertEquals(View.VISIBLE, history(main).binding.layoutEmpty.root.visibility)
+    }
+
+    @Test
+    fun aRecreatedHistoryScreenHoldsOneList() {
+        loggedIn()
+        Router.toHistory()
+        idle()
+        val screen = Robolectric.buildActivity(ShowHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        screen.recreate()
+        idle()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().size)
+        screen.pause().stop().destroy()
     }
 }

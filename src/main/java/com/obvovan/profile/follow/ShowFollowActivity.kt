@@ -24,9 +24,12 @@ class ShowFollowActivity :
             .transparentStatusBar() //透明状态栏
             .navigationBarDarkIcon(true)
             .init()
-        // The follow list is shown in the history screen's layout. It is added on every onCreate.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.history_container, ShowFollowFragment.newInstance()).commit()
+        // The follow list is shown in the history screen's layout. A recreated activity keeps the
+        // fragment that the fragment manager restored.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.history_container, ShowFollowFragment.newInstance()).commit()
+        }
         EventPointUtil.clickMyTrack()
     }
 }

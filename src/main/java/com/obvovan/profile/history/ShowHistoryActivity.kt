@@ -34,10 +34,14 @@ class ShowHistoryActivity : BaseViewBindingActivity<ActivityShowHistoryBinding>(
             .transparentStatusBar()
             .navigationBarDarkIcon(true)
             .init()
-        historyFragment = HistoryFragment.newInstance()
-        historyFragment?.let { supportFragmentManager.beginTransaction()
-            .add(R.id.history_container, it)
-            .commit()
+        // A recreated activity keeps the fragment that the fragment manager restored.
+        historyFragment = supportFragmentManager.findFragmentById(R.id.history_container) as HistoryFragment?
+        if (historyFragment == null) {
+            historyFragment = HistoryFragment.newInstance()
+            historyFragment?.let { supportFragmentManager.beginTransaction()
+                .add(R.id.history_container, it)
+                .commit()
+            }
         }
         // Logged on every onCreate, including after recreation.
         EventPointUtil.clickWatchHistory()
