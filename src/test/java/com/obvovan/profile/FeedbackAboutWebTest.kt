@@ -8,6 +8,7 @@ import com.obvovan.profile.profile.CommentH5Activity
 import com.obvovan.profile.profile.ui.AboutActivity
 import com.obvovan.profile.profile.ui.FeedbackActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,17 @@ class FeedbackAboutWebTest : LoggedInTest() {
         val mail = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, mail.action)
         assertEquals("mailto:support@mail.example?subject=&body=", mail.dataString)
+    }
+
+    @Test
+    fun feedbackWithNoMailAppStaysOnTheAddress() {
+        loggedIn()
+        shadowOf(app).checkActivities(true)
+        Router.toFeedback()
+        val feedback = opened(FeedbackActivity::class.java)
+        tap(feedback.findViewById(R.id.rlEmail))
+        assertFalse(feedback.isFinishing)
+        assertEquals("support@mail.example", feedback.findViewById<TextView>(R.id.tvEmail).text.toString())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.obvovan.profile.profile.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -61,9 +62,13 @@ class FeedbackActivity :
             // from onEmailClick, the URI is "mailto:<address>?subject=&body=".
             data = Uri.parse("mailto:" + to + "?subject=" + subject + "&body=" + body)
         }
-        // Only a null intent is skipped. A non-null intent always reaches startActivity, even if
-        // no installed app handles mailto.
-        safeStartActivity(this, intent)
+        // Only a null intent is skipped. A non-null intent always reaches startActivity; if no
+        // installed app handles mailto, nothing opens and the address stays on screen.
+        try {
+            safeStartActivity(this, intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     companion object {
