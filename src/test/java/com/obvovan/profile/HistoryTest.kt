@@ -53,7 +53,7 @@ class HistoryTest : LoggedInTest() {
         tap(history.binding.clHeadAnim)
         assertEquals(View.VISIBLE, history.binding.tvClearAll.visibility)
         tap(history.binding.clHeadAnim)
-        until { history.binding.layoutEmpty.root.visibility == View.VISIBLE }
+        until { history.binding.layoutEmpty.root.visibility == View.VISIBLE && history.historyAdapter!!.items.isEmpty() }
         assertTrue(history.historyAdapter!!.items.isEmpty())
         assertEquals(View.VISIBLE, history(main).binding.layoutEmpty.root.visibility)
     }
