@@ -177,8 +177,9 @@ class HistoryFragment :
 
 
 
+    // Retry asks again for the page that failed, as the trailing footer's retry does.
     subscribe(historyViewModel.historyLiveData, onError = {
-      showErrorView()
+      showErrorView { historyViewModel.loadMoreHistoryList() }
     }) {
       // More pages remain while currentPage < pageCount, e.g. 2 of 5 keeps loading and 5 of 5 ends
       // it. Missing page info counts as 1 of 1, the last page.
@@ -246,18 +247,20 @@ class HistoryFragment :
   }
 
   fun renderHistory(historyModel: HistoryModel?, clear: Boolean) {
-    if (historyModel?.list.isNullOrEmpty()) {
+    // A later page adds to the rows already shown, so those count too.
+    val list = if (clear) historyModel?.list else historyAdapter?.items.orEmpty() + historyModel?.list.orEmpty()
+    if (list.isNullOrEmpty()) {
       binding.ivDelete.setImageResource(R.drawable.icon_file_undelete)
       binding.clHeadAnim.isEnabled = false
     } else {
       binding.ivDelete.setImageResource(R.drawable.icon_history_delete)
       binding.clHeadAnim.isEnabled = true
     }
-    if (historyModel?.list.isNullOrEmpty()) {
+    if (list.isNullOrEmpty()) {
       historyAdapter?.isStateViewEnable = true
     }
 
-    updateEmptyState(historyModel?.list)
+    updateEmptyState(list)
 
     if (clear) {
       historyAdapter?.submitList(historyModel?.list) {
