@@ -163,4 +163,20 @@ class SearchTest {
         assertEquals(View.GONE, history.visibility)
         assertTrue(SearchPreferences.searchList.isEmpty())
     }
+
+    @Test
+    fun summaryKeepsTheSelectedCategoryAfterItsRowIsSwipedAlong() {
+        val screen = openFromHome(com.obvovan.home.R.id.ivMenuMore)
+        val grid = screen.findViewById<RecyclerView>(R.id.search_list)
+        TestBackend.waitFor { "Harbor Lights" in items(grid) }
+        val category = screen.findViewById<RecyclerView>(R.id.categoryRecyclerView)
+        tap(child(category, "Romance").findViewById(R.id.tv_tag))
+        TestBackend.waitFor { items(grid) == listOf("Moonlit Contract", "Harbor Lights") }
+        // Swiped to its end, the row recycles the Romance item's view to a label further along.
+        repeat(20) { category.scrollBy(50, 0) }
+        idle()
+        tap(child(screen.findViewById(R.id.yearRecyclerView), "2024").findViewById(R.id.tv_tag))
+        TestBackend.waitFor { items(grid) == listOf("Moonlit Contract") }
+        assertEquals("All · Romance · 2024 · Most watched", screen.findViewById<TextView>(R.id.categoryTitleView).text.toString())
+    }
 }

@@ -45,8 +45,7 @@ class SearchCategoryAdaptor constructor(
 
     fun applyItemStyle(position: Int, textView: TextView) {
 
-        // Only the item at currentSelectIndex is highlighted, and binding it records its TextView
-        // so getCurrentSelectText can read the label.
+        // Only the item at currentSelectIndex is highlighted, and binding it records its TextView.
         if (position != currentSelectIndex) {
             textView.setTextColor(context.getColor(R.color.second_text_color))
             textView.setBackgroundResource(R.drawable.bg_transparent)
@@ -59,9 +58,10 @@ class SearchCategoryAdaptor constructor(
     }
 
     fun getCurrentSelectText(): CharSequence? {
-        // Until the selected item has been bound, this falls back to a default label: the "most
+        // Reads the selected item's label from the list, since its view may have been recycled to
+        // another item. Until the list is set, this falls back to a default label: the "most
         // watch" string for TYPE_SORT, the "all" string for every other type.
-        return selectedTextView?.text ?: if (type == TYPE_SORT) {
+        return categoryList?.getOrNull(currentSelectIndex)?.labelName ?: if (type == TYPE_SORT) {
             MyResUtils.getString(com.obvovan.base.R.string.global_str_most_watch)
         } else {
             MyResUtils.getString(com.obvovan.base.R.string.global_str_all)
