@@ -81,13 +81,13 @@ class SearchListViewModel(application: Application) :
                 call: Call<SearchHotResponseData>,
                 response: Response<SearchHotResponseData>
             ) {
-                // A 403 repeats the request through the isPlanB client; other failures are only
-                // logged or ignored.
+                // A 403 repeats the request once through the isPlanB client; other failures are
+                // only logged or ignored.
                 if (response.isSuccessful) {
                     val mServerResponse = response.body()
                     searchHotDataLiveResponseData.value = mServerResponse
                 } else {
-                    if (response.code() == 403)
+                    if (response.code() == 403 && !isPlanB)
                         getSearchHot(true)
                 }
             }
