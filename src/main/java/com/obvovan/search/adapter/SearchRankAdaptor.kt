@@ -49,13 +49,13 @@ class SearchRankAdaptor(val context: Context) : RecyclerView.Adapter<SearchRankA
         viewModel?.mostRank(rankType)
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryItemViewHolder {
-        val inflate = LayoutInflater.from(context).inflate(com.obvovan.search.R.layout.view_search_category_item, parent, false) as TextView
+        val inflate = LayoutInflater.from(context).inflate(com.obvovan.search.R.layout.view_search_category_item, parent, false)
         return CategoryItemViewHolder(inflate)
     }
     override fun onBindViewHolder(holder: CategoryItemViewHolder, position: Int) {
         // Position is captured at bind time; the click handler below uses this value.
         val index = holder.adapterPosition
-        val categoryItemView = holder.itemView as TextView
+        val categoryItemView = holder.itemView.findViewById<TextView>(com.obvovan.search.R.id.tv_tag)
         val info = categoryList?.get(index)
 
         // Reset to gray first, because a recycled view may still carry the highlight colour.
@@ -78,9 +78,10 @@ class SearchRankAdaptor(val context: Context) : RecyclerView.Adapter<SearchRankA
         }
     }
     /**
-     * Before any row is highlighted, this falls back to a fixed default label.
+     * Reads the highlighted row's name from the list; before it is set, this falls back to a fixed
+     * default label.
      */
-    fun getCurrentSelectText():CharSequence?=selectedView?.text?:"最多觀看"
+    fun getCurrentSelectText():CharSequence?=categoryList?.getOrNull(selectedIndex)?.name?:"最多觀看"
     override fun getItemCount(): Int {
         return categoryList?.size ?:0
     }
