@@ -106,10 +106,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "viewModel");
     }
   }
 

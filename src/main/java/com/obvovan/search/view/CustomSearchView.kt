@@ -148,7 +148,7 @@ class CustomSearchView : LinearLayoutCompat {
     fun showSoftInputIfNecessary() {
         if (pendingShowIme) {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(this, 0)
+            imm.showSoftInput(searchEditText, 0)
             pendingShowIme = false
         }
     }
@@ -163,10 +163,10 @@ class CustomSearchView : LinearLayoutCompat {
             pendingShowIme = false
             removeCallbacks(showImeRunnable)
             imm.hideSoftInputFromWindow(windowToken, 0)
-        } else if (imm.isActive(this)) {
+        } else if (imm.isActive(searchEditText)) {
             pendingShowIme = false
             removeCallbacks(showImeRunnable)
-            imm.showSoftInput(this, 0)
+            imm.showSoftInput(searchEditText, 0)
         } else {
             pendingShowIme = true
         }
