@@ -163,9 +163,9 @@ class VideoPlayTest {
         idle(31_000)
         plays(page, 10302)
         assertEquals(1, VideoPlayingProvider.playIndex)
-        // the finished episode was reported: one more, 10302, makes two
-        assertTrue(Regex("\"completed_episodes\"\\s*:\\s*2\\b").containsMatchIn(
-            serverList("add_view_complete", """{"album_id":103,"episode_id":10302}""")))
+        // the finished episode was reported (off the main thread): one more, 10302, makes two
+        TestBackend.waitFor { Regex("\"completed_episodes\"\\s*:\\s*2\\b").containsMatchIn(
+            serverList("add_view_complete", """{"album_id":103,"episode_id":10302}""")) }
         TestBackend.waitFor { Regex("\"episode_id\"\\s*:\\s*10302").containsMatchIn(serverList("view_history_list")) }
     }
 
