@@ -11,7 +11,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -57,11 +56,6 @@ class FollowTest : LoggedInTest() {
     fun aRecreatedFollowScreenHoldsOneList() {
         loggedIn()
         Router.toFollow()
-        idle()
-        val screen = Robolectric.buildActivity(ShowFollowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        screen.recreate()
-        idle()
-        assertEquals(1, screen.get().supportFragmentManager.fragments.filterIsInstance<ShowFollowFragment>().size)
-        screen.pause().stop().destroy()
+        assertEquals(1, fragmentsAfterRecreate(ShowFollowActivity::class.java, ShowFollowFragment::class.java))
     }
 }

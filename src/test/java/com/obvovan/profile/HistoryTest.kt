@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -62,11 +61,6 @@ class HistoryTest : LoggedInTest() {
     fun aRecreatedHistoryScreenHoldsOneList() {
         loggedIn()
         Router.toHistory()
-        idle()
-        val screen = Robolectric.buildActivity(ShowHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        screen.recreate()
-        idle()
-        assertEquals(1, screen.get().supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().size)
-        screen.pause().stop().destroy()
+        assertEquals(1, fragmentsAfterRecreate(ShowHistoryActivity::class.java, HistoryFragment::class.java))
     }
 }

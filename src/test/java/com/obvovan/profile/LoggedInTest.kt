@@ -7,6 +7,7 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Purchase
 import com.obvovan.base.TestBackend
@@ -83,6 +84,14 @@ abstract class LoggedInTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(cls.name, intent?.component?.className)
         return Robolectric.buildActivity(cls, intent).setup().also { screens += it }.get()
+    }
+
+    /** The screen the app last started, recreated as after a configuration change: how many [fragment]s it holds. */
+    protected fun <T : FragmentActivity> fragmentsAfterRecreate(screen: Class<T>, fragment: Class<*>): Int {
+        idle()
+        val recreated = Robolectric.buildActivity(screen, shadowOf(app).nextStartedActivity).setup().recreate().also { screens += it }
+        idle()
+        return recreated.get().supportFragmentManager.fragments.count(fragment::isInstance)
     }
 
     protected fun toast(): String? =
