@@ -102,8 +102,8 @@ class ListRulesTest : LoggedInTest() {
         until { b.historyList.adapter!!.itemCount == 21 }
         runBlocking { VideoPlayingProvider.playPid = 310; cancelFollowRequest() }
         BusinessUtils.postTrackChange("310", false)
-        b.historyList.scrollToEnd()
-        until { (follows.viewModel.followLiveData.value as? ResultState.Success)?.data?.page?.currentPage == 2 }
+        // scrolled again until page 2 comes, as the reload's scroll to the top may land after it
+        until { b.historyList.scrollToEnd(); (follows.viewModel.followLiveData.value as? ResultState.Success)?.data?.page?.currentPage == 2 }
         assertEquals(View.VISIBLE, b.historyList.visibility)
         assertEquals(View.GONE, b.layoutEmpty.root.visibility)
         assertTrue(b.tvEdit.isEnabled)
