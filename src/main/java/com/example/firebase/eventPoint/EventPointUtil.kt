@@ -13,7 +13,7 @@ object EventPointUtil {
         AppsFlyerUtils.getInstance().logEvent(name, params.keySet().associateWith { params.get(it)!! })
     }
 
-    fun publiShed() = logEvent("published")
+    fun published() = logEvent("published")
 
     fun startApp() = logEvent("start_app")
 

@@ -60,7 +60,7 @@ class SplashActivity : AppCompatActivity() {
         var isAnz = UserPreferences.isAnz
         // "0" marks the first launch. The publish event fires once, then the flag becomes "1".
         if (isAnz == "0") {
-            EventPointUtil.publiShed();
+            EventPointUtil.published();
             UserPreferences.isAnz = "1"
         }
         // The interstitial is loaded only for non-VIP users while ads are enabled. Otherwise
