@@ -143,11 +143,11 @@ class ApplovinUtils {
         interstitialAd = MaxInterstitialAd(id, ctx)
     }
 
-    fun initrOppOpenAd(ctx: Context) {
+    fun initAppOpenAd(ctx: Context) {
         splashOpenAd = MaxAppOpenAd("OPEN_AD_UNIT_ID", ctx)
     }
 
-    fun initrRewardedAd(ctx: Activity) {
+    fun initRewardedAd(ctx: Activity) {
         rewardedAd = MaxRewardedAd.getInstance("REWARDED_AD_UNIT_ID", ctx)
     }
 
@@ -214,7 +214,7 @@ class ApplovinUtils {
      * 5.rewarded ad
      */
     fun loadSplashOpenAd() {
-        // Skips reloading when an open ad is already ready. If initrOppOpenAd has not run, no
+        // Skips reloading when an open ad is already ready. If initAppOpenAd has not run, no
         // listener is set and no load starts.
         if (splashOpenAd!=null && splashOpenAd!!.isReady) return
         splashOpenAd?.setListener(object : MaxAdListener {
