@@ -420,13 +420,13 @@ class ApplovinUtils {
             // mBannerHeight stays in dp for callers. The layout needs px, for example 50 dp at
             // density 2.0 gives 100 px.
             mBannerHeight= MaxAdFormat.BANNER.getAdaptiveSize(context).height
-            val heightDp: Int = AppLovinSdkUtils.dpToPx(context, mBannerHeight)
+            val heightPx: Int = AppLovinSdkUtils.dpToPx(context, mBannerHeight)
             Log.e(
                 "AppOpenManager",
                 "width----" + MaxAdFormat.BANNER.getAdaptiveSize(context).width + "heightDp-------" + mBannerHeight
             )
             // The banner spans the full display width in px.
-            layoutParams = FrameLayout.LayoutParams(getScreenWidth(context), heightDp)
+            layoutParams = FrameLayout.LayoutParams(getScreenWidth(context), heightPx)
             // It loads once here with refresh off. Refresh starts only when getBannerAd hands the
             // view to a non-VIP caller.
             stopAutoRefresh()
