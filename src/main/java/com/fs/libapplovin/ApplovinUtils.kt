@@ -540,16 +540,16 @@ class ApplovinUtils {
                 rewardedAd?.loadAd()
             }
 
-            override fun onUserRewarded(p0: MaxAd, p1: MaxReward) {
+            override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
                 Log.e("AppOpenManager", "onUserRewarded")
             }
 
-            override fun onRewardedVideoStarted(p0: MaxAd) {
+            override fun onRewardedVideoStarted(ad: MaxAd) {
                 Log.e("AppOpenManager", "onRewardedVideoStarted")
                 mOnRewardedAdListener?.onRewardedVideoStarted(SPLASH_TYPE_REWARDED)
             }
 
-            override fun onRewardedVideoCompleted(p0: MaxAd) {
+            override fun onRewardedVideoCompleted(ad: MaxAd) {
                 Log.e("AppOpenManager", "onRewardedVideoCompleted")
                 mOnRewardedAdListener?.onRewardedVideoCompleted(SPLASH_TYPE_REWARDED)
             }
