@@ -914,8 +914,7 @@ class ApplovinUtils {
     }
 
     fun goToAdTest(context: Context){
-        val appLovinSdk = AppLovinSdk.getInstance(context);
-        appLovinSdk.showMediationDebugger();
+        AppLovinSdk.getInstance(context).showMediationDebugger();
     }
 
     fun getScreenWidth(context: Context): Int {

@@ -54,8 +54,7 @@ class SnifferNativeAdListener(
 
             // Release the previously loaded ad before keeping the new one
             if (utils.snifferNativeAd != null) {
-                val r = utils.snifferNativeAdLoader
-                r?.destroy(utils.snifferNativeAd)
+                utils.snifferNativeAdLoader?.destroy(utils.snifferNativeAd)
             }
             // Stored so the next load can destroy it through the loader.
             utils.snifferNativeAd = ad
