@@ -705,7 +705,7 @@ class ApplovinUtils {
          * The banner view exists only for non-VIP users. For VIP users the banner methods find
          * bannerAd null and do nothing.
          */
-        fun initX(isVIP: Boolean, activity: Activity){
+        fun initBanner(isVIP: Boolean, activity: Activity){
             if (!isVIP) {
                 instance.initBannerAd(activity)
             }

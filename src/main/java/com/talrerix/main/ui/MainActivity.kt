@@ -174,7 +174,7 @@ class MainActivity : AppCompatActivity() {
             init()
         }
 
-        ApplovinUtils.initX(UserPreferences.userIsVip, this)
+        ApplovinUtils.initBanner(UserPreferences.userIsVip, this)
         ApplovinUtils.instance.loadBannerAd(UserPreferences.userIsVip, this, ApplovinUtils.BANNER_AD_TYPE)
 
         testFbDeepLink()
