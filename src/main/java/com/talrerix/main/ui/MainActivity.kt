@@ -68,8 +68,8 @@ class MainActivity : AppCompatActivity() {
         const val pendingFlag = PendingIntent.FLAG_UPDATE_CURRENT
 
         // 处理延迟深层链接
-        private fun handleDeferredDeepLink(activity: MainActivity, it: AppLinkData?) {
-            it?.targetUri?.let { uri ->
+        private fun handleDeferredDeepLink(activity: MainActivity, appLinkData: AppLinkData?) {
+            appLinkData?.targetUri?.let { uri ->
                 CoroutineScope(Dispatchers.Main).launch {
                     AppConfig.targetUrl = uri.toString()
                     activity.openVideoFromDeepLink(uri.toString(), true)
@@ -177,7 +177,7 @@ class MainActivity : AppCompatActivity() {
         ApplovinUtils.initBanner(UserPreferences.userIsVip, this)
         ApplovinUtils.instance.loadBannerAd(UserPreferences.userIsVip, this, ApplovinUtils.BANNER_AD_TYPE)
 
-        testFbDeepLink()
+        handleFbDeepLinks()
 
         // 检查通知权限
         checkNotificationPermission()
@@ -489,7 +489,7 @@ class MainActivity : AppCompatActivity() {
         loadUserDetail()
     }
 
-    private fun testFbDeepLink() {
+    private fun handleFbDeepLinks() {
         // 处理延迟深层链接（针对未安装直接从商店下载的情况）
         AppLinkData.fetchDeferredAppLinkData(application) { appLinkData ->
             handleDeferredDeepLink(this,appLinkData)
