@@ -47,11 +47,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
          Log.d(TAG, "Message Notification Body: ${it.body}___title:${it.title}____imageurl:${it.imageUrl}")
          // Optional data key that is null when the sender did not set it.
          val targetActivity = remoteMessage.data["targetActivity"]
-         it.body?.let { it1 ->
-            it.title?.let { it2 ->
+         it.body?.let { body ->
+            it.title?.let { title ->
                showNotification(
-                   it2,
-                   it1,
+                   title,
+                   body,
                    it.imageUrl,targetActivity
                )
             }
