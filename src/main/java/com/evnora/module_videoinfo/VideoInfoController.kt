@@ -13,7 +13,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.R as BaseR
 import com.obvovan.base.bean.MediaDetailEntry
-import com.obvovan.base.dto.BaseVideoInfo
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.utils.AppToast
 import com.obvovan.base.utils.BarUtils
@@ -183,7 +182,7 @@ class VideoInfoController(
             binding.rvEveyBodyWatch.adapter = watchAdapter
             watchAdapter?.submitList(it)
             watchAdapter?.setOnItemClickListener { adapter, view, position ->
-                val item = watchAdapter?.getItem(position) as? BaseVideoInfo
+                val item = watchAdapter?.getItem(position)
                 if (item != null) {
                     ARouter.getInstance().build("/detail/video_play_activity")
                         .withInt("player_video_id", item.albumId)
@@ -302,7 +301,7 @@ class VideoInfoController(
     private fun onEpisodeTitleClick(
         img: String, adapter: BaseQuickAdapter<*, *>, v: View, pos: Int
     ) {
-        val item = episodeAdapter?.getItem(pos) as? MediaDetailEntry
+        val item = episodeAdapter?.getItem(pos)
         if (item != null) {
             openEpisode(activity, viewModel, episodeAdapter, videoId.toInt(), item, img)
         }
@@ -311,7 +310,7 @@ class VideoInfoController(
     private fun onEpisodeItemClick(
         img: String, adapter: BaseQuickAdapter<*, *>, v: View, pos: Int
     ) {
-        val item = episodeAdapter?.getItem(pos) as? MediaDetailEntry
+        val item = episodeAdapter?.getItem(pos)
         if (item != null) {
             openEpisode(activity, viewModel, episodeAdapter, videoId.toInt(), item, img)
         }
