@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.R as BaseR
 import com.obvovan.base.bean.MediaDetailEntry
+import com.obvovan.base.config.AppConfig
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.utils.AppToast
 import com.obvovan.base.utils.BarUtils
@@ -253,7 +254,7 @@ class VideoInfoController(
                         AppToast.show(activity, activity.getString(BaseR.string.network_error))
                     }
                     // Code "4001" adds an extra message before the page closes.
-                    if (it.code == "4001") {
+                    if (it.code == AppConfig.CODE_VIDEO_REMOVE) {
                         AppToast.show(activity, activity.getString(BaseR.string.str_video_remove))
                     }
                     activity.finish()
