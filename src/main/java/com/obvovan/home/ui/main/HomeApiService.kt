@@ -18,7 +18,7 @@ interface HomeApiService {
 
     //首页列表-推荐内容瀑布流
     @POST("goapi/index/feeds")
-    suspend fun getHomeFeedListss(@Body param: Map<String, Any>): NetResponse<HomeListEntity>
+    suspend fun getHomeFeedList(@Body param: Map<String, Any>): NetResponse<HomeListEntity>
 
     //首页换一批接口
     @POST("goapi/plate/list")

@@ -60,7 +60,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             val paramsAll = HashMap<String, Any>()
             paramsAll["page"] = params
 
-            getHomeApiService().getHomeFeedListss(paramsAll)
+            getHomeApiService().getHomeFeedList(paramsAll)
         })
     }
 
