@@ -21,19 +21,18 @@ class HomeBannerAdapter(bannerList: List<BannerInfo>) :
         }
         // The listener is replaced on every bind, so a tap always acts on the item bound last.
         holder?.imageView?.setOnClickListener {
-            val info = data
             // Jump type 1 opens the video player. A non-numeric or missing content id becomes 0,
             // and album type "2" marks a long video.
-            if (info?.jumpType == 1) {
+            if (data?.jumpType == 1) {
                 ARouter.getInstance().build("/detail/video_play_activity")
-                    .withInt("player_video_id", info.content?.toIntOrNull() ?: 0)
-                    .withString("player_video_img", info.image)
-                    .withBoolean("is_long_video", info.albumType == "2")
+                    .withInt("player_video_id", data.content?.toIntOrNull() ?: 0)
+                    .withString("player_video_img", data.image)
+                    .withBoolean("is_long_video", data.albumType == "2")
                     .navigation(holder?.imageView?.context)
-            } else if (info?.jumpType == 3) {//其他页面跳转
+            } else if (data?.jumpType == 3) {//其他页面跳转
                 // Jump type 3 treats content as a route path. Any other jump type does nothing on
                 // tap.
-                ARouter.getInstance().build(info.content).navigation()
+                ARouter.getInstance().build(data.content).navigation()
             }
         }
     }
