@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.obvovan.base.config.AppConfig
 import com.obvovan.base.dto.BannerInfo
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
@@ -23,13 +24,13 @@ class HomeBannerAdapter(bannerList: List<BannerInfo>) :
         holder?.imageView?.setOnClickListener {
             // Jump type 1 opens the video player. A non-numeric or missing content id becomes 0,
             // and album type "2" marks a long video.
-            if (data?.jumpType == 1) {
+            if (data?.jumpType == AppConfig.jumpVideo) {
                 ARouter.getInstance().build("/detail/video_play_activity")
                     .withInt("player_video_id", data.content?.toIntOrNull() ?: 0)
                     .withString("player_video_img", data.image)
                     .withBoolean("is_long_video", data.albumType == "2")
                     .navigation(holder?.imageView?.context)
-            } else if (data?.jumpType == 3) {//其他页面跳转
+            } else if (data?.jumpType == AppConfig.jumpRote) {//其他页面跳转
                 // Jump type 3 treats content as a route path. Any other jump type does nothing on
                 // tap.
                 ARouter.getInstance().build(data.content).navigation()

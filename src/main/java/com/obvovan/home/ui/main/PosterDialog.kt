@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.R
 import com.obvovan.base.base.Poster
+import com.obvovan.base.config.AppConfig
 import com.bumptech.glide.Glide
 
 class PosterDialog(
@@ -59,7 +60,7 @@ class PosterDialog(
     }
 
     private fun jumpToTarget() {
-        if (placardData.jumpType == 1){
+        if (placardData.jumpType == AppConfig.jumpVideo){
 
             val button = ARouter.getInstance()
                 .build("/detail/video_play_activity")
@@ -67,7 +68,7 @@ class PosterDialog(
                 .withString("player_video_img", imgSrc)
                 .withBoolean("is_long_video", placardData.albumType == "2")
             button.navigation(activity)
-        } else if (placardData.jumpType == 2){
+        } else if (placardData.jumpType == AppConfig.jumpWeb){
             try {
                 val intent = Intent("android.intent.action.VIEW")
                 intent.data = Uri.parse(placardData.content)
@@ -75,7 +76,7 @@ class PosterDialog(
             } catch (e:Exception){
                 e.printStackTrace()
             }
-        } else if (placardData.jumpType == 3){
+        } else if (placardData.jumpType == AppConfig.jumpRote){
             try {
                 ARouter.getInstance().build(placardData.content).navigation()
             }catch (e:Exception){
