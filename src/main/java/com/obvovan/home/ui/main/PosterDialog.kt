@@ -62,12 +62,12 @@ class PosterDialog(
     private fun jumpToTarget() {
         if (placardData.jumpType == AppConfig.jumpVideo){
 
-            val button = ARouter.getInstance()
+            ARouter.getInstance()
                 .build("/detail/video_play_activity")
                 .withInt("player_video_id", placardData.content.toInt())
                 .withString("player_video_img", imgSrc)
                 .withBoolean("is_long_video", placardData.albumType == "2")
-            button.navigation(activity)
+                .navigation(activity)
         } else if (placardData.jumpType == AppConfig.jumpWeb){
             try {
                 val intent = Intent("android.intent.action.VIEW")

@@ -79,12 +79,12 @@ class HomeCompVideoAdaptor(
                     }
                     return@setOnClickListener
                 }
-                val button = ARouter.getInstance()
+                ARouter.getInstance()
                     .build("/detail/video_play_activity")
                     .withInt("player_video_id", baseVideoInfo?.albumId ?: 0)
                     .withString("player_video_img", baseVideoInfo?.cover ?: "")
                     .withBoolean("is_long_video", baseVideoInfo?.albumType == "2")
-                button.navigation(searchItemImage.context)
+                    .navigation(searchItemImage.context)
             }
 
             val format: String = itemView.context.getString(com.obvovan.base.R.string.update_to_nummber)

@@ -60,12 +60,12 @@ class HomeFeedAdapter :
          *  item点击事件
          **/
         binding.root.setOnClickListener {
-            val button = ARouter.getInstance()
+            ARouter.getInstance()
                 .build("/detail/video_play_activity")
                 .withInt("player_video_id", item?.albumId ?: 0)
                 .withString("player_video_img", item?.cover ?: "")
                 .withBoolean("is_long_video", item?.albumType == "2")
-            button.navigation(context)
+                .navigation(context)
         }
         val format: String = context.getString(R.string.update_to_nummber)
         binding.labelUpdate.text =String.format(
