@@ -44,9 +44,7 @@ class HomeCompVideoAdaptor(
     class SearchItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bindItem(baseVideoInfo: BaseVideoInfo?,style: String, isLastItem:Boolean){
-            val title = itemView.findViewById<TextView>(R.id.search_item_text)
-            val text = baseVideoInfo?.albumName
-            title.text = text
+            itemView.findViewById<TextView>(R.id.search_item_text).text = baseVideoInfo?.albumName
 
             if (style == AppConfig.homeStyle3){
                 val des = itemView.findViewById<TextView>(R.id.des)

@@ -37,9 +37,7 @@ class HomeFeedAdapter :
         item: BaseVideoInfo?
     ) {
         val binding = holder.binding
-        val title = binding.searchItemText
-        val text = item?.albumName
-        title.text = text
+        binding.searchItemText.text = item?.albumName
 
         (item?.story ?: "").let {
             val des = binding.des
@@ -50,11 +48,10 @@ class HomeFeedAdapter :
             des.text = story
         }
 
-        val searchItemImage = binding.searchItemImage
         Glide.with(context)
             .load(item?.cover)
             .placeholder(R.drawable.icon_video_cover_loading)
-            .into(searchItemImage)
+            .into(binding.searchItemImage)
 
         /**
          *  item点击事件
