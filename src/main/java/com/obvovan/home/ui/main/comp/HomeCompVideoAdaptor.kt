@@ -70,7 +70,7 @@ class HomeCompVideoAdaptor(
              *  item点击事件
              **/
             itemView.setOnClickListener {
-                if (baseVideoInfo!= null && baseVideoInfo.albumStatus == 2) {
+                if (baseVideoInfo!= null && baseVideoInfo.albumStatus == AppConfig.videoRemove) {
                     val context = itemView.context
                     if (context != null){
                         AppToast.show(context, context.getString(com.obvovan.base.R.string.str_video_remove))
