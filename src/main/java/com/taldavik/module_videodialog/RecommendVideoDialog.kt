@@ -64,7 +64,7 @@ class RecommendVideoDialog(context: Context, val list: List<BaseVideoInfo>? = Ar
         
         binding.banner.setAdapter(imageAdapter)
         imageAdapter?.setOnBannerListener { data, position ->
-            dispatchItemClick(data as BaseVideoInfo?, position)
+            dispatchItemClick(data, position)
         }
     }
 
