@@ -44,8 +44,7 @@ class SplashActivity : AppCompatActivity() {
         // Registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         setContentView(R.layout.activity_splash)
-        val immersionBar: ImmersionBar = ImmersionBar.with(this, false)
-        immersionBar
+        ImmersionBar.with(this, false)
             .transparentBar()
             .fullScreen(false)
             .statusBarDarkFont(true)
@@ -57,9 +56,8 @@ class SplashActivity : AppCompatActivity() {
             .init()
         LogUtils.eTag("启动", "11111111111")
         FacebookSdk.fullyInitialize()
-        var isAnz = UserPreferences.isAnz
         // "0" marks the first launch. The publish event fires once, then the flag becomes "1".
-        if (isAnz == "0") {
+        if (UserPreferences.isAnz == "0") {
             EventPointUtil.published();
             UserPreferences.isAnz = "1"
         }
