@@ -35,8 +35,7 @@ class MainApplication : BaseApplication() {
 
         // Hashes the Android ID plus package name, so the id stays the same across launches for
         // this app on this device.
-        val uuid = MD5Util.encode(DeviceUtils.getAndroidID(this) + getInstance().packageName)
-        AppConfig.uuid = uuid
+        AppConfig.uuid = MD5Util.encode(DeviceUtils.getAndroidID(this) + getInstance().packageName)
 
         Utils.init(this)
 
