@@ -40,13 +40,13 @@ class VideoInfoActivity :
         // The status bar is transparent, so the back icon is pushed down by the status bar height
         // to keep it clear of it.
         BarUtils.addMarginTopEqualStatusBarHeight(binding.ivBack)
-        initView2()
+        initViews()
         initListeners()
 
 
     }
 
-    private fun initView2() {
+    private fun initViews() {
         val img = intent.getStringExtra("player_video_img") ?: ""
         binding.rvVideoList.layoutManager = GridLayoutManager(this, 4)
         episodeAdapter = VideoEpisodeAdapter()
