@@ -69,14 +69,14 @@ class SplashActivity : AppCompatActivity() {
             ApplovinUtils.getInstance().loadInterstitialAd();
             ApplovinUtils.getInstance()
                 .setOnInterstitialAdListener(object : ApplovinUtils.OnInterstitialAdListener {
-                    override fun onAdLoaded(interstitialAdLoad: Int) {
+                    override fun onAdLoaded(type: Int) {
                         // Each ad callback cancels the 8000 ms fallback first, so the timer and
                         // the callback do not both attempt the jump.
                         delayJob?.cancel()
                         ApplovinUtils.getInstance().showInterstitialAd()
                     }
 
-                    override fun onHidden(interstitialAdHidden: Int) {
+                    override fun onHidden(type: Int) {
                         delayJob?.cancel()
                         ApplovinUtils.getInstance().interstitialADCancel()
                         EventPointUtil.viewSplashAds()
