@@ -3,9 +3,9 @@ package com.obvovan.base.business
 import com.obvovan.base.rpc.CoreApiException
 
 /**
- * Each CoreApiException here goes to toast() and is otherwise dropped.
+ * Errors reaching this handler are only passed to toast().
  */
-private object BaseViewModuleExtKtSubscribeTwo2 : Function1<CoreApiException, Unit> {
+private object Subscribe1ToastHandler : Function1<CoreApiException, Unit> {
     override fun invoke(it: CoreApiException) {
         it.toast()
     }

@@ -3,7 +3,7 @@ package com.obvovan.base.business
 /**
  * Empty callback: the String it receives is dropped with no effect.
  */
-private object BaseViewModuleExtKtSubscribe5 : Function1<String,Unit> {
+private object SubscribeStringSink2 : Function1<String,Unit> {
     override fun invoke(it: String) {
     }
 }

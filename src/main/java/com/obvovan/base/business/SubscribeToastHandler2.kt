@@ -3,9 +3,9 @@ package com.obvovan.base.business
 import com.obvovan.base.rpc.CoreApiException
 
 /**
- * Errors reaching this handler are only passed to toast().
+ * The only action taken on a CoreApiException is calling its toast().
  */
-private object BaseViewModuleExtKtSubscribeOne2 : Function1<CoreApiException, Unit> {
+private object SubscribeToastHandler2 : Function1<CoreApiException,Unit> {
     override fun invoke(it: CoreApiException) {
         it.toast()
     }

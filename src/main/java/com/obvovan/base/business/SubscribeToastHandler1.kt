@@ -3,9 +3,9 @@ package com.obvovan.base.business
 import com.obvovan.base.rpc.CoreApiException
 
 /**
- * The only action taken on a CoreApiException is calling its toast().
+ * Every CoreApiException it receives is handed to toast(), nothing more.
  */
-private object BaseViewModuleExtKtSubscribe6 : Function1<CoreApiException,Unit> {
+private object SubscribeToastHandler1 : Function1<CoreApiException,Unit> {
     override fun invoke(it: CoreApiException) {
         it.toast()
     }

@@ -3,9 +3,9 @@ package com.obvovan.base.business
 import com.obvovan.base.rpc.CoreApiException
 
 /**
- * Every CoreApiException it receives is handed to toast(), nothing more.
+ * Each CoreApiException here goes to toast() and is otherwise dropped.
  */
-private object BaseViewModuleExtKtSubscribe2 : Function1<CoreApiException,Unit> {
+private object Subscribe2ToastHandler : Function1<CoreApiException, Unit> {
     override fun invoke(it: CoreApiException) {
         it.toast()
     }

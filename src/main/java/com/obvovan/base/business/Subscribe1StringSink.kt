@@ -3,7 +3,7 @@ package com.obvovan.base.business
 /**
  * Does nothing with the String, so invoking it has no side effect.
  */
-private object BaseViewModuleExtKtSubscribeOne1 : Function1<String, Unit> {
+private object Subscribe1StringSink : Function1<String, Unit> {
     override fun invoke(it: String) {
     }
 }

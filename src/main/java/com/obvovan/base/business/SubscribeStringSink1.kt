@@ -3,7 +3,7 @@ package com.obvovan.base.business
 /**
  * Empty callback: the String it receives is ignored, and it returns nothing.
  */
-private object BaseViewModuleExtKtSubscribe1 : Function1<String, Unit> {
+private object SubscribeStringSink1 : Function1<String, Unit> {
     override fun invoke(it: String) {
     }
 }

@@ -3,7 +3,7 @@ package com.obvovan.base.business
 /**
  * Empty callback: accepts any value, including null, and ignores it.
  */
-private object BaseViewModuleExtKtSubscribe3 : Function1<Any?,Unit> {
+private object SubscribeAnySink1 : Function1<Any?,Unit> {
     override fun invoke(o: Any?) {
     }
 }
