@@ -24,7 +24,7 @@ object EventPost {
         EventBus.getDefault().post(NetChangeEvent(change))
     }
 
-    fun subjecRequest(type: Int) {
+    fun subjectRequest(type: Int) {
         EventBus.getDefault().post(SubjectRequestEvent(type))
     }
 

@@ -79,7 +79,7 @@ class NetErrorFragment : Fragment() , View.OnTouchListener{
      */
     private fun retry(){
         loge("ErrorFragment","retry")
-        EventPost.subjecRequest(0)
+        EventPost.subjectRequest(0)
         val fragmentManager: FragmentManager = this.childFragmentManager
         fragmentManager.popBackStack()
         viewModel?.isShowLoading = true
