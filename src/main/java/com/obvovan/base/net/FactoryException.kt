@@ -21,8 +21,8 @@ object FactoryException {
     const val UNKNOWN_ERROR = 500
     const val RUNTIME_ERROR = 501
     const val JSON_ERROR = 402
-    const val UNKOWNHOST_ERROR = 503
-    const val NETWORD_ERROR = 504
+    const val UNKNOWN_HOST_ERROR = 503
+    const val NETWORK_ERROR = 504
     const val TIMEOUT_ERROR = 408
 
 
@@ -32,9 +32,9 @@ object FactoryException {
         var ex: CoreApiException
 
         // Connectivity is checked first, so while offline every error, even a CoreApiException, is
-        // reported as NETWORD_ERROR.
+        // reported as NETWORK_ERROR.
         if (!NetWorkUtils.isConnected(ApplicationContext.getContext())) {
-            return CoreApiException(e, NETWORD_ERROR, ApplicationContext.getContext().getString(R.string.network_error))
+            return CoreApiException(e, NETWORK_ERROR, ApplicationContext.getContext().getString(R.string.network_error))
         }
 
         if (e is CoreApiException) {
@@ -66,7 +66,7 @@ object FactoryException {
             }
 
         } else if (e is UnknownHostException) {
-            ex = CoreApiException(e, UNKOWNHOST_ERROR, ApplicationContext.getContext().getString(R.string.service_error))
+            ex = CoreApiException(e, UNKNOWN_HOST_ERROR, ApplicationContext.getContext().getString(R.string.service_error))
         } else if (e is SocketTimeoutException || e is TimeoutException || e is SocketException) {
             ex = CoreApiException(e, TIMEOUT_ERROR, ApplicationContext.getContext().getString(R.string.network_error))
         } else if (e is IllegalArgumentException || e is JsonParseException || e is JSONException || e is ParseException) {
@@ -78,14 +78,14 @@ object FactoryException {
     }
 
     /**
-     * Returns false only for "503" (UNKOWNHOST_ERROR), TIMEOUT_ERROR or NETWORD_ERROR; every other
+     * Returns false only for "503" (UNKNOWN_HOST_ERROR), TIMEOUT_ERROR or NETWORK_ERROR; every other
      * code returns true.
      */
     fun needCache(exception: CoreApiException): Boolean {
         if (exception.code != "503" &&
                 exception.code != TIMEOUT_ERROR.toString() &&
                 exception.code != TIMEOUT_ERROR.toString() &&
-                exception.code != NETWORD_ERROR.toString()
+                exception.code != NETWORK_ERROR.toString()
         ) {
             return true
         }
