@@ -78,11 +78,11 @@ object FactoryException {
     }
 
     /**
-     * Returns false only for "503" (UNKNOWN_HOST_ERROR), TIMEOUT_ERROR or NETWORK_ERROR; every other
+     * Returns false only for UNKNOWN_HOST_ERROR, TIMEOUT_ERROR or NETWORK_ERROR; every other
      * code returns true.
      */
     fun needCache(exception: CoreApiException): Boolean {
-        if (exception.code != "503" &&
+        if (exception.code != UNKNOWN_HOST_ERROR.toString() &&
                 exception.code != TIMEOUT_ERROR.toString() &&
                 exception.code != TIMEOUT_ERROR.toString() &&
                 exception.code != NETWORK_ERROR.toString()
