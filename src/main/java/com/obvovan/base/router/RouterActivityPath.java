@@ -11,7 +11,7 @@ public class RouterActivityPath {
      */
     public static class Main{
         private static final String MAIN = "/main";
-        public static final String PAGER_MAIN_ACTIVIVY = MAIN + "/MainActivity";
+        public static final String PAGER_MAIN_ACTIVITY = MAIN + "/MainActivity";
 
     }
     public static class User {
@@ -57,12 +57,12 @@ public class RouterActivityPath {
     }
     public static class Search {
         private static final String MAIN = "/search";
-        public static final String PAGER_SEARCH_MAIN_ACTIVIVY = MAIN + "/SearchMainActivity";
+        public static final String PAGER_SEARCH_MAIN_ACTIVITY = MAIN + "/SearchMainActivity";
         /**
-         * Same page name as Main.PAGER_MAIN_ACTIVIVY, but the prefix makes it
+         * Same page name as Main.PAGER_MAIN_ACTIVITY, but the prefix makes it
          * "/search/MainActivity".
          */
-        public static final String PAGER_MAIN_ACTIVIVY = MAIN + "/MainActivity";
+        public static final String PAGER_MAIN_ACTIVITY = MAIN + "/MainActivity";
 
     }
     public static class VideoPlayer{
