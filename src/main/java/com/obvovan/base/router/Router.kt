@@ -12,14 +12,14 @@ object Router {
      * 跳转到充值中心
      */
     fun toRecharge() {
-        ARouter.getInstance().build("/user/recharge").navigation()
+        ARouter.getInstance().build(RouterActivityPath.User.PAGER_RECHARGE).navigation()
     }
 
     /**
      * 跳转到开通vip
      */
     fun toOpenVip() {
-        ARouter.getInstance().build("/user/vipOpen").navigation()
+        ARouter.getInstance().build(RouterActivityPath.User.PAGER_VIP).navigation()
     }
 
     /**
@@ -29,7 +29,7 @@ object Router {
     fun toMoneyDetail(detailType: Int) {
         // The target page reads this value from the "detailType" extra.
         ARouter.getInstance()
-            .build("/user/rechargeDetail")
+            .build(RouterActivityPath.User.PAGER_RECHARGE_DETAIL)
             .withInt("detailType",detailType)
             .navigation()
     }
@@ -38,14 +38,14 @@ object Router {
      * 个人福利中心
      */
     fun toWelfare() {
-        ARouter.getInstance().build("/welfareInfo/welfareInfoActivity").navigation()
+        ARouter.getInstance().build(RouterActivityPath.WelfareInfo.PAGER_WELFARE).navigation()
     }
 
     /**
      * 关于我们
      */
     fun toAbout() {
-        ARouter.getInstance().build("/user/about").navigation()
+        ARouter.getInstance().build(RouterActivityPath.User.PAGER_ABOUT).navigation()
     }
 
 
@@ -53,7 +53,7 @@ object Router {
      * 意见反馈
      */
     fun toFeedback() {
-        ARouter.getInstance().build("/user/myFeedback").navigation()
+        ARouter.getInstance().build(RouterActivityPath.User.PAGER_MY_FEEDBACK).navigation()
     }
 
 
@@ -61,14 +61,14 @@ object Router {
      * 关注列表
      */
     fun toFollow() {
-        ARouter.getInstance().build("/user/follow").navigation()
+        ARouter.getInstance().build(RouterActivityPath.User.PAGER_FOLLOW).navigation()
     }
 
     /**
      * 浏览历史
      */
     fun toHistory() {
-        ARouter.getInstance().build("/user/history").navigation()
+        ARouter.getInstance().build(RouterActivityPath.User.PAGER_HISTORY).navigation()
     }
 
     /**
@@ -76,7 +76,7 @@ object Router {
      */
     fun toWebView(title:String,url:String) {
         // The target page reads the "title" and "url" extras, so the keys must match exactly.
-        ARouter.getInstance().build("/user/commentWebView")
+        ARouter.getInstance().build(RouterActivityPath.User.PAGER_WEBVIEW)
             .withString("title",title)
             .withString("url",url)
             .navigation()
@@ -86,6 +86,6 @@ object Router {
      * 搜索页面
      */
     fun toSearchMain() {
-        ARouter.getInstance().build("/search/SearchMainActivity").navigation()
+        ARouter.getInstance().build(RouterActivityPath.Search.PAGER_SEARCH_MAIN_ACTIVITY).navigation()
     }
 }
