@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.R
 import com.obvovan.base.frag.NetErrorFragment
+import com.obvovan.base.router.RouterFragmentPath
 import com.obvovan.base.utils.AppToast
 import com.obvovan.base.utils.NetWorkUtils
 
@@ -72,7 +73,7 @@ abstract class BaseViewBindingFragment<B : ViewBinding>(private val inflate: (La
             }
         } else{
             // No container to host the error view: open the standalone error page
-            ARouter.getInstance().build("/base/error").navigation(activity)
+            ARouter.getInstance().build(RouterFragmentPath.Base.PAGER_ERROR).navigation(activity)
         }
     } catch(ignore:Exception){
         ignore.printStackTrace()

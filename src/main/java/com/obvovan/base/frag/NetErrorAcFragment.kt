@@ -9,11 +9,12 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvovan.base.R
 import com.obvovan.base.listener.OnRetryListener
+import com.obvovan.base.router.RouterFragmentPath
 import com.obvovan.base.ui.BaseViewModel
 import com.obvovan.base.utils.ClickUtils
 import me.goldze.mvvmhabit.base.BaseModel
 
-@Route(path = "/base/error")
+@Route(path = RouterFragmentPath.Base.PAGER_ERROR)
 class NetErrorAcFragment : Fragment() {
     var viewModel: BaseViewModel<BaseModel>? = null
     private var onRetryListener: OnRetryListener? = null

@@ -11,12 +11,13 @@ import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvovan.base.R
 import com.obvovan.base.event.EventPost
+import com.obvovan.base.router.RouterFragmentPath
 import com.obvovan.base.ui.BaseViewModel
 import com.obvovan.base.utils.ClickUtils
 import com.obvovan.base.utils.loge
 import me.goldze.mvvmhabit.base.BaseModel
 
-@Route(path = "/base/error")
+@Route(path = RouterFragmentPath.Base.PAGER_ERROR)
 class NetErrorFragment : Fragment() , View.OnTouchListener{
     var viewModel: BaseViewModel<BaseModel>? = null
 

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.R
 import com.obvovan.base.frag.NetErrorFragment
 import com.obvovan.base.rpc.ResultState
+import com.obvovan.base.router.RouterFragmentPath
 import com.obvovan.base.utils.MyLogUtils
 import me.goldze.mvvmhabit.base.BaseModel
 
@@ -130,7 +131,7 @@ abstract class BaseFragment<T, VM, M : BaseModel> :
                         .commitAllowingStateLoss()
                 }
             } else {
-                ARouter.getInstance().build("/base/error").navigation(activity)
+                ARouter.getInstance().build(RouterFragmentPath.Base.PAGER_ERROR).navigation(activity)
             }
 
         } catch (e: Exception) {
