@@ -40,7 +40,7 @@ class BottomNavigationBar : LinearLayout {
     private fun handleClick(v: View?) {
         val o: Any? = v?.tag
         if (mOnTabCheckListener != null && o is Tab) {
-            val tab: Tab = o as Tab
+            val tab: Tab = o
             updateState(tab.index)
             if (mOnTabCheckListener != null) {
                 mOnTabCheckListener!!.onTabSelected(v, tab.index)
