@@ -77,7 +77,7 @@ abstract class BaseFragment<T, VM, M : BaseModel> :
     fun removeError(): Boolean {
 
         // contains(null) is false, so this returns false when no error fragment was ever created.
-        var removeSucess = if (childFragmentManager.fragments.contains(errorFragment)) {
+        return if (childFragmentManager.fragments.contains(errorFragment)) {
             childFragmentManager.beginTransaction()
                 .remove(errorFragment!!)
                 .commitAllowingStateLoss()
@@ -85,7 +85,6 @@ abstract class BaseFragment<T, VM, M : BaseModel> :
         } else {
             false
         }
-        return removeSucess
 
 
     }
