@@ -70,12 +70,10 @@ object TimeformatUtils {
      */
     fun stampToDate(timeStamp: Long): String {
 
-        val str: String
         // Formats in the device time zone and expects milliseconds; a value in seconds lands
         // within weeks of the epoch.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
         val date = Date(timeStamp)
-        str = simpleDateFormat.format(date)
-        return str
+        return simpleDateFormat.format(date)
     }
 }
