@@ -1,5 +1,6 @@
 package com.obvovan.base.bean
 
+import com.obvovan.base.global.CommonConstants
 import com.obvovan.base.interfaces.TypeInterfaces
 import com.obvovan.base.utils.AESUtils
 import com.google.gson.annotations.SerializedName
@@ -53,7 +54,7 @@ class MediaDetailEntry : Serializable, TypeInterfaces {
      * Every episode reports type 0.
      */
     override fun getType(): Int {
-        return 0
+        return CommonConstants.TYPE_VIDEO
     }
 
     override fun toString(): String {
