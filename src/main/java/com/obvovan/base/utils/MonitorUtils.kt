@@ -28,8 +28,8 @@ object MonitorUtils {
      */
     fun addAttentionChangeListener(listener: VideoChange) {
         // An equal listener is registered only once.
-        for (libraryInfoChange in trackChangeListeners) {
-            if (libraryInfoChange.get() == listener) {
+        for (listenerRef in trackChangeListeners) {
+            if (listenerRef.get() == listener) {
                 return
             }
         }
@@ -47,14 +47,14 @@ object MonitorUtils {
      * 通知观看记录变更监听者
      */
     fun updateRecordChangeListeners(trackDot: VideoChangeDto) {
-        for (libraryInfoChange in trackChangeListeners) {
-            val ref = libraryInfoChange.get()
+        for (listenerRef in trackChangeListeners) {
+            val ref = listenerRef.get()
             if (ref != null) {
                 ref?.videoRecordChange(trackDot)
             } else {
                 // Cleared references are pruned during notification. The running loop is
                 // unaffected.
-                trackChangeListeners.remove(libraryInfoChange)
+                trackChangeListeners.remove(listenerRef)
             }
         }
     }
@@ -63,12 +63,12 @@ object MonitorUtils {
      * 通知置顶变更监听者
      */
     fun updateTrackChangeListeners(trackDot: VideoChangeDto) {
-        for (libraryInfoChange in trackChangeListeners) {
-            val ref = libraryInfoChange.get()
+        for (listenerRef in trackChangeListeners) {
+            val ref = listenerRef.get()
             if (ref != null) {
                 ref?.attentionTrack(trackDot)
             } else {
-                trackChangeListeners.remove(libraryInfoChange)
+                trackChangeListeners.remove(listenerRef)
             }
         }
     }
