@@ -27,7 +27,7 @@ class NotifDialog(private val activity: Activity) {
         intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
         val uri = Uri.fromParts("package", activity.packageName, null)
         intent.data = uri
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent)
+        safedkStartActivity(activity, intent)
     }
 
     private fun iniPosterDialog() {
@@ -83,7 +83,7 @@ class NotifDialog(private val activity: Activity) {
 
     companion object {
         @JvmStatic
-        fun safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity: Activity, intent: Intent?) {
+        fun safedkStartActivity(activity: Activity, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return
