@@ -46,7 +46,7 @@ abstract class BaseViewBindingActivity<B : ViewBinding>(private val inflate: (La
         try {
             errorFragment = NetErrorAcFragment.newInstance(strError)
             errorFragment?.let {
-                it.setOnItemClickListener(onRetryListener)
+                it.setOnRetryListener(onRetryListener)
                 supportFragmentManager.beginTransaction().replace(containerId, it).commitAllowingStateLoss()
             }
         } catch (e: Exception) {

@@ -66,9 +66,9 @@ class NetErrorAcFragment : Fragment() {
     }
 
     /**
-     * Despite the name, this sets the retry listener; passing null clears it.
+     * Passing null clears the retry listener.
      */
-    fun setOnItemClickListener(onRetryListener: OnRetryListener?) {
+    fun setOnRetryListener(onRetryListener: OnRetryListener?) {
         this.onRetryListener = onRetryListener
     }
 
