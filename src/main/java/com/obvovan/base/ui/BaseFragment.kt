@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.R
 import com.obvovan.base.frag.NetErrorFragment
 import com.obvovan.base.rpc.ResultState
+import com.obvovan.base.router.RouterFragmentPath
 import com.obvovan.base.utils.MyLogUtils
 import me.goldze.mvvmhabit.base.BaseModel
 
@@ -76,7 +77,7 @@ abstract class BaseFragment<T, VM, M : BaseModel> :
     fun removeError(): Boolean {
 
         // contains(null) is false, so this returns false when no error fragment was ever created.
-        var removeSucess = if (childFragmentManager.fragments.contains(errorFragment)) {
+        return if (childFragmentManager.fragments.contains(errorFragment)) {
             childFragmentManager.beginTransaction()
                 .remove(errorFragment!!)
                 .commitAllowingStateLoss()
@@ -84,7 +85,6 @@ abstract class BaseFragment<T, VM, M : BaseModel> :
         } else {
             false
         }
-        return removeSucess
 
 
     }
@@ -130,7 +130,7 @@ abstract class BaseFragment<T, VM, M : BaseModel> :
                         .commitAllowingStateLoss()
                 }
             } else {
-                ARouter.getInstance().build("/base/error").navigation(activity)
+                ARouter.getInstance().build(RouterFragmentPath.Base.PAGER_ERROR).navigation(activity)
             }
 
         } catch (e: Exception) {
