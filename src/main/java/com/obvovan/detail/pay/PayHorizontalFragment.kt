@@ -97,10 +97,10 @@ class PayHorizontalFragment(@LayoutRes contentLayoutId: Int = R.layout.pay_botto
         lp.gravity = Gravity.RIGHT
         payBottomViewBinding?.root?.layoutParams = lp
         var lp2 = (payBottomViewBinding?.clParent?.layoutParams as ConstraintLayout.LayoutParams)
-        // The content block is 45% wide and pinned to the parent's end (0 is the parent id); on a
+        // The content block is 45% wide and pinned to the parent's end; on a
         // 1000px screen it spans 550 to 1000px.
         lp2.width=(ApplicationContext.getContext().screenWidth() * 0.45).toInt()
-        lp2.endToEnd=0
+        lp2.endToEnd=ConstraintLayout.LayoutParams.PARENT_ID
         payBottomViewBinding?.clParent?.layoutParams=lp2
 
         // Transparent area on the left half that closes the dialog when tapped

@@ -36,6 +36,7 @@ import com.fs.libapplovin.ApplovinUtils
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 
 import kotlinx.coroutines.Job
 
@@ -308,13 +309,13 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
     var enableResume: Boolean = false
 
     /**
-     * Remembers whether the video was actually playing, and not in state 5, so resume() restarts
+     * Remembers whether the video was actually playing, and not paused, so resume() restarts
      * only what pause() interrupted.
      */
     fun pause() {
         Log.e("Controller", "pause${fullScreenVideoView?.isInPlayingState}    ${fullScreenVideoView?.currentState}")
         if (fullScreenVideoView?.isInPlayingState == true) {
-            if (fullScreenVideoView?.currentState != 5) {
+            if (fullScreenVideoView?.currentState != GSYVideoPlayer.CURRENT_STATE_PAUSE) {
                 enableResume = true
             }
         }
@@ -640,17 +641,17 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
 
 
     override fun onConfigurationChanged(isHorizontal: Boolean) {
-        // 0 is the parent id for startToStart. Landscape adds a 35dp start margin, and both
+        // Landscape adds a 35dp start margin, and both
         // orientations keep 31dp at the top.
         val constraintLayout = backView?.layoutParams as ConstraintLayout.LayoutParams
         if (isHorizontal) {
             // 横屏
-            constraintLayout.startToStart = 0
+            constraintLayout.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             constraintLayout.setMargins(35.dp2px(), 31.dp2px(), 0, 0)
             backView?.layoutParams = constraintLayout
         } else {
             // 竖屏
-            constraintLayout.startToStart = 0
+            constraintLayout.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             constraintLayout.setMargins(0, 31.dp2px(), 0, 0)
             backView?.layoutParams = constraintLayout
         }

@@ -158,8 +158,8 @@ class VideoPlayBottomSheet(
                     // The list takes 40% of the width, 432 px on a 1080 px screen.
                     recyclerViewParams.width =
                         (ApplicationContext.getContext().screenWidth() * 0.4).toInt()
-                    // 0 is the parent id, so the list is pinned to the right edge.
-                    recyclerViewParams.endToEnd = 0
+                    // The list is pinned to the right edge.
+                    recyclerViewParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     v.findViewById<RecyclerView>(R.id.recyclerView).layoutParams =
                         recyclerViewParams
                     val layoutParams =
@@ -168,9 +168,9 @@ class VideoPlayBottomSheet(
                     layoutParams.startToStart = R.id.recyclerView
                     val closeV = v.findViewById<View>(R.id.closeV)
                     val layoutParams2 = (closeV.layoutParams) as ConstraintLayout.LayoutParams
-                    layoutParams2.endToEnd = 0
-                    layoutParams2.startToStart = 0
-                    layoutParams2.topToTop = 0
+                    layoutParams2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    layoutParams2.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     layoutParams2.setMargins(0, 0, 0, 0)
                     closeV.layoutParams = layoutParams2
                     closeV.visibility = View.INVISIBLE

@@ -587,9 +587,9 @@ class FullScreenVideoView : StandardGSYVideoPlayer {
         v: View?,
         event: MotionEvent?
     ): Boolean {
-        // Action 2 is MotionEvent.ACTION_MOVE. Dragging the progress bar marks the next buffering
+        // Dragging the progress bar marks the next buffering
         // as seek-caused, so it gets no retry.
-        if (v?.id == R.id.progress && event?.action == 2) {
+        if (v?.id == R.id.progress && event?.action == MotionEvent.ACTION_MOVE) {
             Log.e("playerTounch",event.action.toString())
             progressTouched = true
         }
