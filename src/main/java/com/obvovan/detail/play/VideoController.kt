@@ -643,17 +643,17 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
     override fun onConfigurationChanged(isHorizontal: Boolean) {
         // Landscape adds a 35dp start margin, and both
         // orientations keep 31dp at the top.
-        val constraintLayout = backView?.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = backView?.layoutParams as ConstraintLayout.LayoutParams
         if (isHorizontal) {
             // 横屏
-            constraintLayout.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-            constraintLayout.setMargins(35.dp2px(), 31.dp2px(), 0, 0)
-            backView?.layoutParams = constraintLayout
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.setMargins(35.dp2px(), 31.dp2px(), 0, 0)
+            backView?.layoutParams = layoutParams
         } else {
             // 竖屏
-            constraintLayout.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-            constraintLayout.setMargins(0, 31.dp2px(), 0, 0)
-            backView?.layoutParams = constraintLayout
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.setMargins(0, 31.dp2px(), 0, 0)
+            backView?.layoutParams = layoutParams
         }
 
     }
