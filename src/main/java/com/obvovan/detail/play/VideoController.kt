@@ -678,10 +678,10 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
     }
 
     private fun iniAdInterstitial() {
-        ApplovinUtils.Companion.getInstance()
+        ApplovinUtils.getInstance()
             .initInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", context)
-        ApplovinUtils.Companion.getInstance().loadInterstitialAd()
-        ApplovinUtils.Companion.getInstance().setOnInterstitialAdListener(VideoInterstitialAdListener())
+        ApplovinUtils.getInstance().loadInterstitialAd()
+        ApplovinUtils.getInstance().setOnInterstitialAdListener(VideoInterstitialAdListener())
     }
 
 
