@@ -73,8 +73,7 @@ class PayHorizontalFragment(@LayoutRes contentLayoutId: Int = R.layout.pay_botto
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = super.onCreateView(inflater, container, savedInstanceState)
-        return v
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroy() {

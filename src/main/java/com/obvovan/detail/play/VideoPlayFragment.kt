@@ -240,8 +240,7 @@ class VideoPlayFragment :
 
 
     private fun initController() {
-        val view = activity
-        view?.let {
+        activity?.let {
             // A controller is created only while the fragment is attached to an activity.
             // Otherwise it stays null and every controller?. call does nothing.
             controller = VideoController(it, binding.recyclerView)
