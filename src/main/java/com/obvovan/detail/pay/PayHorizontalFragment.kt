@@ -65,7 +65,7 @@ class PayHorizontalFragment(@LayoutRes contentLayoutId: Int = R.layout.pay_botto
         var retDialog = super.onCreateDialog(savedInstanceState)
         retDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         retDialog.window?.attributes?.windowAnimations = com.obvovan.base.R.style.no_horizontal_shadow_theme_dialog_black
-        // Lets the dialog draw behind the status bar, which line 66 makes transparent.
+        // Lets the dialog draw behind the status bar, which the next line makes transparent.
         retDialog?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         retDialog?.window?.statusBarColor = Color.TRANSPARENT
 
