@@ -420,7 +420,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
         if (fullScreenVideoView?.speed != 1.0f) {
             stopSpeed()
         }
-        fullScreenVideoView?.cancelAnimal()
+        fullScreenVideoView?.cancelAnimation()
         fullScreenVideoView?.reSetMyThumbImageScaleType()
         //渲染前先暂停视频
         fullScreenVideoView?.onVideoPause()

@@ -294,7 +294,7 @@ class FullScreenVideoView : StandardGSYVideoPlayer {
         alphaAnimator.setDuration(1000) // 动画持续时间，单位毫秒
         alphaAnimator.start() // 开始隐藏动画
     }
-    fun cancelAnimal(){
+    fun cancelAnimation(){
         alphaAnimator.cancel()
     }
 
