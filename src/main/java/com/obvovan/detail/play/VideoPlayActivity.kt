@@ -45,9 +45,9 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>(Acti
         super.onConfigurationChanged(newConfig)
         // The banner is hidden only in landscape and shown for every other orientation.
         if (newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
-            hindVideoBanner(false)
+            hideVideoBanner(false)
         } else {
-            hindVideoBanner(true)
+            hideVideoBanner(true)
         }
     }
 
@@ -97,8 +97,8 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>(Acti
 
     }
 
-    fun hindVideoBanner(hind: Boolean) {
-        hideBanner(hind)
+    fun hideVideoBanner(hide: Boolean) {
+        hideBanner(hide)
     }
 
     override fun onResume() {
