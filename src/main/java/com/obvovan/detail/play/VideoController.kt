@@ -338,7 +338,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
     fun onDestroy() {
         ApplovinUtils.getInstance().rewardedADCancel()
         ApplovinUtils.getInstance().interstitialADCancel()
-        VideoPlayingProvider.resease()
+        VideoPlayingProvider.release()
         orientationUtils?.releaseListener()
         fullScreenVideoView?.release()
         fullScreenVideoView = null

@@ -75,7 +75,7 @@ object VideoPlayingProvider {
     /**
      * Resets fields to their initial -1/null values. isLongVideo is left unchanged.
      */
-    fun resease(){
+    fun release(){
         playMID = -1
         playIndex = -1
         playPid = -1
