@@ -101,12 +101,12 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
      */
     override fun onAutoComplete(url: String?, vararg objects: Any?) {
         Log.e("gsyplayer", "onAutoComplete")
-        completeVIew()
+        completeView()
         playNext()
     }
 
-    override fun completeVIew(isPlanB: Boolean) {
-        super.completeVIew(isPlanB)
+    override fun completeView(isPlanB: Boolean) {
+        super.completeView(isPlanB)
         // Read now, on the main thread: by the time the request is built the next episode may play.
         val albumId = VideoPlayingProvider.playPid
         val episodeId = VideoPlayingProvider.mediaPlayingItem?.eId ?: 0

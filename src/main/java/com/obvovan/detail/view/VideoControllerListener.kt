@@ -17,7 +17,7 @@ interface VideoControllerListener {
 
     }
 
-    fun completeVIew(isPlanB: Boolean = false) {
+    fun completeView(isPlanB: Boolean = false) {
 
     }
 
