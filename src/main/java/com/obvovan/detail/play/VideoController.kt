@@ -359,7 +359,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
      * unlocked.
      */
     fun viewConfig() {
-        iniAdInterstitial()
+        initAdInterstitial()
         initRewardedAd()
         orientationUtils?.setEnable(false)
         fullScreenVideoView?.setMyThumbImageView(mThumbImageView)
@@ -677,7 +677,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
         }
     }
 
-    private fun iniAdInterstitial() {
+    private fun initAdInterstitial() {
         ApplovinUtils.getInstance()
             .initInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", context)
         ApplovinUtils.getInstance().loadInterstitialAd()
