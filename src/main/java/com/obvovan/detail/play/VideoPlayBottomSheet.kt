@@ -167,12 +167,12 @@ class VideoPlayBottomSheet(
                     // Keeps the title aligned with the narrowed list instead of the full width.
                     layoutParams.startToStart = R.id.recyclerView
                     val closeV = v.findViewById<View>(R.id.closeV)
-                    val layoutParams2 = (closeV.layoutParams) as ConstraintLayout.LayoutParams
-                    layoutParams2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                    layoutParams2.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                    layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                    layoutParams2.setMargins(0, 0, 0, 0)
-                    closeV.layoutParams = layoutParams2
+                    val closeVParams = (closeV.layoutParams) as ConstraintLayout.LayoutParams
+                    closeVParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    closeVParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    closeVParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    closeVParams.setMargins(0, 0, 0, 0)
+                    closeV.layoutParams = closeVParams
                     closeV.visibility = View.INVISIBLE
 
                     val leftV = View(activity)
