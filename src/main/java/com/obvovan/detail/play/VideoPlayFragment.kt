@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.R
 import com.obvovan.base.base.BaseViewBindingFragment
 import com.obvovan.base.business.subscribe
+import com.obvovan.base.config.AppConfig
 import com.obvovan.base.dto.BaseVideoInfo
 import com.obvovan.base.event.EventPost
 import com.obvovan.base.event.bean.SubjectGoodEvent
@@ -100,7 +101,7 @@ class VideoPlayFragment :
                 if (e.code == "1000") {
                     EventPointUtil.failedPlayVideos("AB面切换")
                     finishActivity()
-                } else if (e.code == "4001") {
+                } else if (e.code == AppConfig.CODE_VIDEO_REMOVE) {
                     AppToast.show(context, getString(R.string.str_video_remove))
                     finishActivity()
                 } else {
