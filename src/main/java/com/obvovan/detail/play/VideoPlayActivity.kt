@@ -6,6 +6,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvovan.base.base.BaseViewBindingActivity
+import com.obvovan.base.config.AppConfig
 import com.obvovan.detail.R
 import com.obvovan.detail.databinding.ActivityVideoPlayBinding
 import com.example.firebase.eventPoint.EventPointUtil
@@ -92,7 +93,7 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>(Acti
         // counts as not hidden.
         if (videoFromDeep != -1) {
             val isHidden = (videoFromDeep == 1)
-            EventPointUtil.watchDeepLink(playPid.toString(),if (videoLong) "long" else "short",isHidden)
+            EventPointUtil.watchDeepLink(playPid.toString(),if (videoLong) AppConfig.isSoapOpera else AppConfig.shortVideo,isHidden)
         }
 
     }
