@@ -65,7 +65,7 @@ class PayHorizontalFragment(@LayoutRes contentLayoutId: Int = R.layout.pay_botto
         var retDialog = super.onCreateDialog(savedInstanceState)
         retDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         retDialog.window?.attributes?.windowAnimations = com.obvovan.base.R.style.no_horizontal_shadow_theme_dialog_black
-        // Lets the dialog draw behind the status bar, which line 66 makes transparent.
+        // Lets the dialog draw behind the status bar, which the next line makes transparent.
         retDialog?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         retDialog?.window?.statusBarColor = Color.TRANSPARENT
 
@@ -73,8 +73,7 @@ class PayHorizontalFragment(@LayoutRes contentLayoutId: Int = R.layout.pay_botto
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = super.onCreateView(inflater, container, savedInstanceState)
-        return v
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroy() {
@@ -97,10 +96,10 @@ class PayHorizontalFragment(@LayoutRes contentLayoutId: Int = R.layout.pay_botto
         lp.gravity = Gravity.RIGHT
         payBottomViewBinding?.root?.layoutParams = lp
         var lp2 = (payBottomViewBinding?.clParent?.layoutParams as ConstraintLayout.LayoutParams)
-        // The content block is 45% wide and pinned to the parent's end (0 is the parent id); on a
+        // The content block is 45% wide and pinned to the parent's end; on a
         // 1000px screen it spans 550 to 1000px.
         lp2.width=(ApplicationContext.getContext().screenWidth() * 0.45).toInt()
-        lp2.endToEnd=0
+        lp2.endToEnd=ConstraintLayout.LayoutParams.PARENT_ID
         payBottomViewBinding?.clParent?.layoutParams=lp2
 
         // Transparent area on the left half that closes the dialog when tapped

@@ -36,6 +36,7 @@ import com.fs.libapplovin.ApplovinUtils
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 
 import kotlinx.coroutines.Job
 
@@ -100,12 +101,12 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
      */
     override fun onAutoComplete(url: String?, vararg objects: Any?) {
         Log.e("gsyplayer", "onAutoComplete")
-        completeVIew()
+        completeView()
         playNext()
     }
 
-    override fun completeVIew(isPlanB: Boolean) {
-        super.completeVIew(isPlanB)
+    override fun completeView(isPlanB: Boolean) {
+        super.completeView(isPlanB)
         // Read now, on the main thread: by the time the request is built the next episode may play.
         val albumId = VideoPlayingProvider.playPid
         val episodeId = VideoPlayingProvider.mediaPlayingItem?.eId ?: 0
@@ -308,13 +309,13 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
     var enableResume: Boolean = false
 
     /**
-     * Remembers whether the video was actually playing, and not in state 5, so resume() restarts
+     * Remembers whether the video was actually playing, and not paused, so resume() restarts
      * only what pause() interrupted.
      */
     fun pause() {
         Log.e("Controller", "pause${fullScreenVideoView?.isInPlayingState}    ${fullScreenVideoView?.currentState}")
         if (fullScreenVideoView?.isInPlayingState == true) {
-            if (fullScreenVideoView?.currentState != 5) {
+            if (fullScreenVideoView?.currentState != GSYVideoPlayer.CURRENT_STATE_PAUSE) {
                 enableResume = true
             }
         }
@@ -337,7 +338,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
     fun onDestroy() {
         ApplovinUtils.getInstance().rewardedADCancel()
         ApplovinUtils.getInstance().interstitialADCancel()
-        VideoPlayingProvider.resease()
+        VideoPlayingProvider.release()
         orientationUtils?.releaseListener()
         fullScreenVideoView?.release()
         fullScreenVideoView = null
@@ -358,7 +359,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
      * unlocked.
      */
     fun viewConfig() {
-        iniAdInterstitial()
+        initAdInterstitial()
         initRewardedAd()
         orientationUtils?.setEnable(false)
         fullScreenVideoView?.setMyThumbImageView(mThumbImageView)
@@ -419,7 +420,7 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
         if (fullScreenVideoView?.speed != 1.0f) {
             stopSpeed()
         }
-        fullScreenVideoView?.cancelAnimal()
+        fullScreenVideoView?.cancelAnimation()
         fullScreenVideoView?.reSetMyThumbImageScaleType()
         //渲染前先暂停视频
         fullScreenVideoView?.onVideoPause()
@@ -640,19 +641,19 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
 
 
     override fun onConfigurationChanged(isHorizontal: Boolean) {
-        // 0 is the parent id for startToStart. Landscape adds a 35dp start margin, and both
+        // Landscape adds a 35dp start margin, and both
         // orientations keep 31dp at the top.
-        val constraintLayout = backView?.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = backView?.layoutParams as ConstraintLayout.LayoutParams
         if (isHorizontal) {
             // 横屏
-            constraintLayout.startToStart = 0
-            constraintLayout.setMargins(35.dp2px(), 31.dp2px(), 0, 0)
-            backView?.layoutParams = constraintLayout
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.setMargins(35.dp2px(), 31.dp2px(), 0, 0)
+            backView?.layoutParams = layoutParams
         } else {
             // 竖屏
-            constraintLayout.startToStart = 0
-            constraintLayout.setMargins(0, 31.dp2px(), 0, 0)
-            backView?.layoutParams = constraintLayout
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.setMargins(0, 31.dp2px(), 0, 0)
+            backView?.layoutParams = layoutParams
         }
 
     }
@@ -676,11 +677,11 @@ class VideoController(var context: FragmentActivity, var recyclerView: RecyclerV
         }
     }
 
-    private fun iniAdInterstitial() {
-        ApplovinUtils.Companion.getInstance()
+    private fun initAdInterstitial() {
+        ApplovinUtils.getInstance()
             .initInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", context)
-        ApplovinUtils.Companion.getInstance().loadInterstitialAd()
-        ApplovinUtils.Companion.getInstance().setOnInterstitialAdListener(VideoInterstitialAdListener())
+        ApplovinUtils.getInstance().loadInterstitialAd()
+        ApplovinUtils.getInstance().setOnInterstitialAdListener(VideoInterstitialAdListener())
     }
 
 

@@ -6,6 +6,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvovan.base.base.BaseViewBindingActivity
+import com.obvovan.base.config.AppConfig
 import com.obvovan.detail.R
 import com.obvovan.detail.databinding.ActivityVideoPlayBinding
 import com.example.firebase.eventPoint.EventPointUtil
@@ -45,9 +46,9 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>(Acti
         super.onConfigurationChanged(newConfig)
         // The banner is hidden only in landscape and shown for every other orientation.
         if (newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
-            hindVideoBanner(false)
+            hideVideoBanner(false)
         } else {
-            hindVideoBanner(true)
+            hideVideoBanner(true)
         }
     }
 
@@ -92,13 +93,13 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>(Acti
         // counts as not hidden.
         if (videoFromDeep != -1) {
             val isHidden = (videoFromDeep == 1)
-            EventPointUtil.watchDeepLink(playPid.toString(),if (videoLong) "long" else "short",isHidden)
+            EventPointUtil.watchDeepLink(playPid.toString(),if (videoLong) AppConfig.isSoapOpera else AppConfig.shortVideo,isHidden)
         }
 
     }
 
-    fun hindVideoBanner(hind: Boolean) {
-        hideBanner(hind)
+    fun hideVideoBanner(hide: Boolean) {
+        hideBanner(hide)
     }
 
     override fun onResume() {
