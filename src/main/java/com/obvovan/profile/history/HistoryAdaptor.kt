@@ -17,7 +17,7 @@ import com.chad.library.adapter4.BaseDifferAdapter
  * Selection state lives beside the diff-managed list. Choose mode shows check marks, and
  * mChooseList holds the picked items.
  */
-class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.PayTypeVH>(
+class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.HistoryVH>(
     VideoItemDiffCallBack()
 ) {
 
@@ -29,7 +29,7 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.PayTypeVH>(
      */
     var mChooseList = mutableListOf<HistoryData>()
 
-    inner class PayTypeVH(var parent: ViewGroup, var binding: ListHistoryItemBinding = ListHistoryItemBinding.inflate(
+    inner class HistoryVH(var parent: ViewGroup, var binding: ListHistoryItemBinding = ListHistoryItemBinding.inflate(
         LayoutInflater.from(parent.context),parent,false)) : RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -78,7 +78,7 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.PayTypeVH>(
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = PayTypeVH(parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = HistoryVH(parent)
 
     /**
      * 移除已不在列表中的选中项
@@ -95,7 +95,7 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.PayTypeVH>(
         mChooseList.clear()
     }
 
-    override fun onBindViewHolder(holder: PayTypeVH, position: Int, item: HistoryData?) {
+    override fun onBindViewHolder(holder: HistoryVH, position: Int, item: HistoryData?) {
         holder.binding.firstDriver.setVisibility(if (position == 0) View.VISIBLE else View.GONE)
         holder.binding.historyItemText.text = item?.albumInfo?.albumName
         holder.binding.historyLabelUpdate.setVisibility(View.VISIBLE)
@@ -138,7 +138,7 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.PayTypeVH>(
     }
 
     override fun onBindViewHolder(
-        holder: PayTypeVH,
+        holder: HistoryVH,
         position: Int,
         item: HistoryData?,
         payloads: List<Any>
