@@ -105,7 +105,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
             } else {
                 binding.tvEdit.visibility = View.VISIBLE
                 binding.llEdit.visibility = View.GONE
-                historyAdaptor?.setChooseModel(false)
+                historyAdaptor?.setChooseMode(false)
                 binding.ivBack.setImageResource(RBase.drawable.icon_back_black)
                 binding.tvTitle.text = getString(RBase.string.str_my_track)
             }
@@ -114,7 +114,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
             if (binding.tvEdit.visibility == View.VISIBLE) {
                 binding.tvEdit.visibility = View.GONE
                 binding.llEdit.visibility = View.VISIBLE
-                historyAdaptor?.setChooseModel(true)
+                historyAdaptor?.setChooseMode(true)
                 binding.ivBack.setImageResource(R.drawable.icon_follow_close)
                 // The title starts at zero chosen items when edit mode opens.
                 binding.tvTitle.text = String.format(
@@ -147,7 +147,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
 
         // In edit mode a tap toggles selection instead of opening the album.
         historyAdaptor?.setOnItemClickListener { adapter, view, position ->
-            if (historyAdaptor?.getChooseModel() == true) {
+            if (historyAdaptor?.getChooseMode() == true) {
                 historyAdaptor?.addChooseItem(position)
                 // The select-all icon is on only when every loaded item is chosen.
                 binding.ivAllChoose.isSelected =
@@ -297,7 +297,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
         }
         binding.tvEdit.visibility = View.VISIBLE
         binding.llEdit.visibility = View.GONE
-        historyAdaptor?.setChooseModel(false)
+        historyAdaptor?.setChooseMode(false)
         binding.ivBack.setImageResource(RBase.drawable.icon_back_black)
     }
 

@@ -21,7 +21,7 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.HistoryVH>(
     VideoItemDiffCallBack()
 ) {
 
-    var mChooseModel = false
+    var mChooseMode = false
     var mChooseIndex = 0
     /**
      * Membership uses HistoryData equality across all fields, so an item that is copied with a new
@@ -67,12 +67,12 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.HistoryVH>(
      */
     override fun getItemId(position: Int): Long = if (items.isEmpty()) -1L else items[position].albumInfo.albumId.toLong()
 
-    fun getChooseModel(): Boolean = mChooseModel
+    fun getChooseMode(): Boolean = mChooseMode
 
-    fun setChooseModel(chooseModel : Boolean){
-        mChooseModel = chooseModel
+    fun setChooseMode(chooseMode : Boolean){
+        mChooseMode = chooseMode
         // Leaving choose mode drops the selection. Entering it keeps any earlier picks.
-        if (!mChooseModel){
+        if (!mChooseMode){
             mChooseList.clear()
         }
         notifyDataSetChanged()
@@ -115,7 +115,7 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.HistoryVH>(
         )
 
         // Both branches set visibility and selection because holders are recycled.
-        if (mChooseModel){
+        if (mChooseMode){
             holder.binding.ivChoose.visibility = View.VISIBLE
             holder.binding.ivChoose.isSelected = mChooseList.contains(item)
         }else {
