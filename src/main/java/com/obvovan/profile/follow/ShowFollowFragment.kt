@@ -262,7 +262,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
         chosenItems.map {
             albumIdStr.add(it.albumInfo.albumId)
         }
-      viewModel.doDeleteAll(albumIdStr,
+      viewModel.doDeleteFollow(albumIdStr,
           {
               // The result is handled on the main thread in the fragment's lifecycle scope, so it
               // is dropped if the fragment is destroyed first.

@@ -42,7 +42,7 @@ class ShowFollowModel(application: Application) : BaseViewModel(application) {
      * Sends {"album_ids": ids}. block gets true from the success callback and false from
      * onComplete.
      */
-    fun doDeleteAll(ids: java.util.ArrayList<Int>, block: (Boolean) -> Unit) {
+    fun doDeleteFollow(ids: java.util.ArrayList<Int>, block: (Boolean) -> Unit) {
         request({
             historyApiService.doDeleteFollow(
                 hashMapOf<String, java.util.ArrayList<Int>>(
