@@ -258,11 +258,11 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
         // list don't change what the delete callback counts.
         chosenItems.clear()
         chosenItems.addAll(chooseList)
-        var albumIdStr = arrayListOf<Int>()
+        var albumIds = arrayListOf<Int>()
         chosenItems.map {
-            albumIdStr.add(it.albumInfo.albumId)
+            albumIds.add(it.albumInfo.albumId)
         }
-      viewModel.doDeleteFollow(albumIdStr,
+      viewModel.doDeleteFollow(albumIds,
           {
               // The result is handled on the main thread in the fragment's lifecycle scope, so it
               // is dropped if the fragment is destroyed first.
@@ -271,10 +271,10 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
                       // Editing stays disabled until the reload below reports a non-empty list.
                       setEditEnabled(true)
                       if (chosenItems.size > 0) {
-                          context?.let { it1 ->
+                          context?.let { context ->
                               AppToast.show(
-                                  it1,
-                                  it1.getString(RBase.string.str_delete_suc)
+                                  context,
+                                  context.getString(RBase.string.str_delete_suc)
                               )
                           }
                       }
