@@ -72,8 +72,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
         historyAdaptor = HistoryAdaptor()
         binding.historyList.layoutManager = LinearLayoutManager(context)
         historyAdaptor?.setHasStableIds(true)
-        val adaptor = historyAdaptor!!
-        quickAdapterHelper = QuickAdapterHelper.Builder(adaptor)
+        quickAdapterHelper = QuickAdapterHelper.Builder(historyAdaptor!!)
             .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
                     viewModel.loadMoreFollowList()
