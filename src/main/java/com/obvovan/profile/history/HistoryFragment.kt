@@ -61,7 +61,7 @@ class HistoryFragment :
     }
 
     if (position != -1) {
-      val historyData = list[position] as HistoryData
+      val historyData = list[position]
       if (historyData.lastWatchEpisode == null) {
         historyData.lastWatchEpisode = LastWatchEpisode().apply {
           episodeId = trackDot.episodeId
@@ -183,7 +183,7 @@ class HistoryFragment :
     }) {
       // More pages remain while currentPage < pageCount, e.g. 2 of 5 keeps loading and 5 of 5 ends
       // it. Missing page info counts as 1 of 1, the last page.
-      if ((((it?.page?.currentPage ?: 1) < (it?.page?.pageCount ?: 1)))) {
+      if ((it?.page?.currentPage ?: 1) < (it?.page?.pageCount ?: 1)) {
         quickAdapterHelper?.trailingLoadState = LoadState.NotLoading(false)
       } else {
         quickAdapterHelper?.trailingLoadState = LoadState.NotLoading(true)
