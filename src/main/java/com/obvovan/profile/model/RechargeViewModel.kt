@@ -26,7 +26,7 @@ import me.goldze.mvvmhabit.bus.event.SingleLiveEvent
 class RechargeViewModel(application: Application) : BaseViewModel(application) {
     var mRechargeBean: RechargeBean? = null
     var notifyGoogle: MutableLiveData<ResultState<CheckOrderEntity>> = MutableLiveData()
-    var isGoogeServer: MutableLiveData<Boolean> = MutableLiveData()
+    var isGoogleServer: MutableLiveData<Boolean> = MutableLiveData()
     var purchases: MutableLiveData<List<Purchase>> = MutableLiveData()
     var skusWithSkuDetails: MutableLiveData<Map<String, SkuDetails>> = MutableLiveData()
     val buyEvent: SingleLiveEvent<BillingFlowParams> = SingleLiveEvent()
@@ -39,7 +39,7 @@ class RechargeViewModel(application: Application) : BaseViewModel(application) {
         // Details for this sku are not loaded or unknown, so it signals false and starts no
         // purchase flow.
         if (skuDetails == null) {
-            isGoogeServer.postValue(false)
+            isGoogleServer.postValue(false)
             Log.e("Billing", "Could not find SkuDetails to make purchase.")
             return
         }

@@ -167,7 +167,7 @@ class RechargeActivity : BaseViewBindingActivity<ActivityRechargeBinding>(Activi
             })
 
         // Any emission shows the same Google error message.
-        rechargeViewModel.isGoogeServer.observe(this) {
+        rechargeViewModel.isGoogleServer.observe(this) {
             AppToast.show(this, getString(R.string.google_error))
         }
         rechargeViewModel.buyEvent.observe(this) {

@@ -189,7 +189,7 @@ class VipOpenActivity : BaseViewBindingActivity<ActivityVipopenBinding>(Activity
                 }
             }
         }
-        rechargeViewModel.isGoogeServer.observe(this) {
+        rechargeViewModel.isGoogleServer.observe(this) {
             AppToast.show(this, getString(R.string.google_error))
         }
     }
