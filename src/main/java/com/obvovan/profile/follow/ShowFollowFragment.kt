@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.base.BaseViewBindingFragment
 import com.obvovan.base.bean.VideoChangeDto
+import com.obvovan.base.config.AppConfig
 import com.obvovan.base.business.subscribe
 import com.obvovan.base.utils.AppToast
 import com.obvovan.base.utils.LogUtils
@@ -158,7 +159,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
             } else {
                 val data = historyAdaptor?.items?.get(position) ?: return@setOnItemClickListener
                 // Albums with status 2 do not open the player.
-                if (data.albumInfo?.albumStatus == 2) {
+                if (data.albumInfo?.albumStatus == AppConfig.videoRemove) {
                     return@setOnItemClickListener
                 }
                 val albumInfo = data.albumInfo

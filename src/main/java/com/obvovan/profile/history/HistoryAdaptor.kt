@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.obvovan.base.R
+import com.obvovan.base.config.AppConfig
 import com.obvovan.base.glide.GlideImageUtils
 import com.obvovan.base.utils.ColorUtils
 import com.obvovan.base.utils.gone
@@ -124,7 +125,7 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.HistoryVH>(
         }
 
         // Status 2 uses the removed colours. The else branch resets them for recycled holders.
-        if (item?.albumInfo?.albumStatus == 2){
+        if (item?.albumInfo?.albumStatus == AppConfig.videoRemove){
             holder.binding.historyItemText.setTextColor(ColorUtils.getColor(R.color.color_video_remove))
             holder.binding.historyLabelUpdate.setTextColor(ColorUtils.getColor(R.color.color_video_remove))
             holder.binding.historyLabelWatched.setTextColor(ColorUtils.getColor(R.color.color_video_remove))

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.base.BaseViewBindingFragment
 import com.obvovan.base.bean.VideoChangeDto
+import com.obvovan.base.config.AppConfig
 import com.obvovan.base.business.subscribe
 import com.obvovan.base.utils.AppToast
 import com.obvovan.base.utils.MonitorUtils
@@ -152,7 +153,7 @@ class HistoryFragment :
 
     historyAdapter?.setOnItemClickListener { adapter, view, position ->
       if (historyAdapter != null &&
-        (historyAdapter?.items?.get(position) as HistoryData).albumInfo.albumStatus != 2
+        (historyAdapter?.items?.get(position) as HistoryData).albumInfo.albumStatus != AppConfig.videoRemove
       ) {
         ARouter.getInstance().build("/detail/video_play_activity")
           .withBoolean(
