@@ -54,10 +54,10 @@ class RechargeViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Reports a completed Google Play purchase to the server.
      */
-    fun getNotifyGoogle(data: GPayResult, orderId: String?){
-        // transaction_id carries the orderId argument.
+    fun getNotifyGoogle(data: GPayResult, platform: String?){
+        // transaction_id carries the platform argument.
         var par = hashMapOf<String,String>()
-        par.put("transaction_id", orderId ?: "")
+        par.put("transaction_id", platform ?: "")
         par.put("third_token", data.purchaseToken)
         par.put("third_product_id", data.productId)
         // The outcome arrives in notifyGoogle as a ResultState.
