@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.base.BaseViewBindingFragment
 import com.obvovan.base.bean.VideoChangeDto
+import com.obvovan.base.config.AppConfig
 import com.obvovan.base.business.subscribe
 import com.obvovan.base.utils.AppToast
 import com.obvovan.base.utils.LogUtils
@@ -72,8 +73,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
         historyAdaptor = HistoryAdaptor()
         binding.historyList.layoutManager = LinearLayoutManager(context)
         historyAdaptor?.setHasStableIds(true)
-        val adaptor = historyAdaptor!!
-        quickAdapterHelper = QuickAdapterHelper.Builder(adaptor)
+        quickAdapterHelper = QuickAdapterHelper.Builder(historyAdaptor!!)
             .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
                     viewModel.loadMoreFollowList()
@@ -105,7 +105,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
             } else {
                 binding.tvEdit.visibility = View.VISIBLE
                 binding.llEdit.visibility = View.GONE
-                historyAdaptor?.setChooseModel(false)
+                historyAdaptor?.setChooseMode(false)
                 binding.ivBack.setImageResource(RBase.drawable.icon_back_black)
                 binding.tvTitle.text = getString(RBase.string.str_my_track)
             }
@@ -114,7 +114,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
             if (binding.tvEdit.visibility == View.VISIBLE) {
                 binding.tvEdit.visibility = View.GONE
                 binding.llEdit.visibility = View.VISIBLE
-                historyAdaptor?.setChooseModel(true)
+                historyAdaptor?.setChooseMode(true)
                 binding.ivBack.setImageResource(R.drawable.icon_follow_close)
                 // The title starts at zero chosen items when edit mode opens.
                 binding.tvTitle.text = String.format(
@@ -147,7 +147,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
 
         // In edit mode a tap toggles selection instead of opening the album.
         historyAdaptor?.setOnItemClickListener { adapter, view, position ->
-            if (historyAdaptor?.getChooseModel() == true) {
+            if (historyAdaptor?.getChooseMode() == true) {
                 historyAdaptor?.addChooseItem(position)
                 // The select-all icon is on only when every loaded item is chosen.
                 binding.ivAllChoose.isSelected =
@@ -159,7 +159,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
             } else {
                 val data = historyAdaptor?.items?.get(position) ?: return@setOnItemClickListener
                 // Albums with status 2 do not open the player.
-                if (data.albumInfo?.albumStatus == 2) {
+                if (data.albumInfo?.albumStatus == AppConfig.videoRemove) {
                     return@setOnItemClickListener
                 }
                 val albumInfo = data.albumInfo
@@ -258,11 +258,11 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
         // list don't change what the delete callback counts.
         chosenItems.clear()
         chosenItems.addAll(chooseList)
-        var albumIdStr = arrayListOf<Int>()
+        var albumIds = arrayListOf<Int>()
         chosenItems.map {
-            albumIdStr.add(it.albumInfo.albumId)
+            albumIds.add(it.albumInfo.albumId)
         }
-      viewModel.doDeleteAll(albumIdStr,
+      viewModel.doDeleteFollow(albumIds,
           {
               // The result is handled on the main thread in the fragment's lifecycle scope, so it
               // is dropped if the fragment is destroyed first.
@@ -271,10 +271,10 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
                       // Editing stays disabled until the reload below reports a non-empty list.
                       setEditEnabled(true)
                       if (chosenItems.size > 0) {
-                          context?.let { it1 ->
+                          context?.let { context ->
                               AppToast.show(
-                                  it1,
-                                  it1.getString(RBase.string.str_delete_suc)
+                                  context,
+                                  context.getString(RBase.string.str_delete_suc)
                               )
                           }
                       }
@@ -297,7 +297,7 @@ class ShowFollowFragment: BaseViewBindingFragment<FragmentShowfollowBinding>(Fra
         }
         binding.tvEdit.visibility = View.VISIBLE
         binding.llEdit.visibility = View.GONE
-        historyAdaptor?.setChooseModel(false)
+        historyAdaptor?.setChooseMode(false)
         binding.ivBack.setImageResource(RBase.drawable.icon_back_black)
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.obvovan.base.R
+import com.obvovan.base.config.AppConfig
 import com.obvovan.base.glide.GlideImageUtils
 import com.obvovan.base.utils.ColorUtils
 import com.obvovan.base.utils.gone
@@ -17,11 +18,11 @@ import com.chad.library.adapter4.BaseDifferAdapter
  * Selection state lives beside the diff-managed list. Choose mode shows check marks, and
  * mChooseList holds the picked items.
  */
-class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.PayTypeVH>(
+class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.HistoryVH>(
     VideoItemDiffCallBack()
 ) {
 
-    var mChooseModel = false
+    var mChooseMode = false
     var mChooseIndex = 0
     /**
      * Membership uses HistoryData equality across all fields, so an item that is copied with a new
@@ -29,7 +30,7 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.PayTypeVH>(
      */
     var mChooseList = mutableListOf<HistoryData>()
 
-    inner class PayTypeVH(var parent: ViewGroup, var binding: ListHistoryItemBinding = ListHistoryItemBinding.inflate(
+    inner class HistoryVH(var parent: ViewGroup, var binding: ListHistoryItemBinding = ListHistoryItemBinding.inflate(
         LayoutInflater.from(parent.context),parent,false)) : RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -67,18 +68,18 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.PayTypeVH>(
      */
     override fun getItemId(position: Int): Long = if (items.isEmpty()) -1L else items[position].albumInfo.albumId.toLong()
 
-    fun getChooseModel(): Boolean = mChooseModel
+    fun getChooseMode(): Boolean = mChooseMode
 
-    fun setChooseModel(chooseModel : Boolean){
-        mChooseModel = chooseModel
+    fun setChooseMode(chooseMode : Boolean){
+        mChooseMode = chooseMode
         // Leaving choose mode drops the selection. Entering it keeps any earlier picks.
-        if (!mChooseModel){
+        if (!mChooseMode){
             mChooseList.clear()
         }
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = PayTypeVH(parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = HistoryVH(parent)
 
     /**
      * 移除已不在列表中的选中项
@@ -95,7 +96,7 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.PayTypeVH>(
         mChooseList.clear()
     }
 
-    override fun onBindViewHolder(holder: PayTypeVH, position: Int, item: HistoryData?) {
+    override fun onBindViewHolder(holder: HistoryVH, position: Int, item: HistoryData?) {
         holder.binding.firstDriver.setVisibility(if (position == 0) View.VISIBLE else View.GONE)
         holder.binding.historyItemText.text = item?.albumInfo?.albumName
         holder.binding.historyLabelUpdate.setVisibility(View.VISIBLE)
@@ -115,7 +116,7 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.PayTypeVH>(
         )
 
         // Both branches set visibility and selection because holders are recycled.
-        if (mChooseModel){
+        if (mChooseMode){
             holder.binding.ivChoose.visibility = View.VISIBLE
             holder.binding.ivChoose.isSelected = mChooseList.contains(item)
         }else {
@@ -124,7 +125,7 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.PayTypeVH>(
         }
 
         // Status 2 uses the removed colours. The else branch resets them for recycled holders.
-        if (item?.albumInfo?.albumStatus == 2){
+        if (item?.albumInfo?.albumStatus == AppConfig.videoRemove){
             holder.binding.historyItemText.setTextColor(ColorUtils.getColor(R.color.color_video_remove))
             holder.binding.historyLabelUpdate.setTextColor(ColorUtils.getColor(R.color.color_video_remove))
             holder.binding.historyLabelWatched.setTextColor(ColorUtils.getColor(R.color.color_video_remove))
@@ -138,7 +139,7 @@ class HistoryAdaptor : BaseDifferAdapter<HistoryData, HistoryAdaptor.PayTypeVH>(
     }
 
     override fun onBindViewHolder(
-        holder: PayTypeVH,
+        holder: HistoryVH,
         position: Int,
         item: HistoryData?,
         payloads: List<Any>

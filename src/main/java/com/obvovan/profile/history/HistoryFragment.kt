@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.base.BaseViewBindingFragment
 import com.obvovan.base.bean.VideoChangeDto
+import com.obvovan.base.config.AppConfig
 import com.obvovan.base.business.subscribe
 import com.obvovan.base.utils.AppToast
 import com.obvovan.base.utils.MonitorUtils
@@ -61,7 +62,7 @@ class HistoryFragment :
     }
 
     if (position != -1) {
-      val historyData = list[position] as HistoryData
+      val historyData = list[position]
       if (historyData.lastWatchEpisode == null) {
         historyData.lastWatchEpisode = LastWatchEpisode().apply {
           episodeId = trackDot.episodeId
@@ -152,7 +153,7 @@ class HistoryFragment :
 
     historyAdapter?.setOnItemClickListener { adapter, view, position ->
       if (historyAdapter != null &&
-        (historyAdapter?.items?.get(position) as HistoryData).albumInfo.albumStatus != 2
+        (historyAdapter?.items?.get(position) as HistoryData).albumInfo.albumStatus != AppConfig.videoRemove
       ) {
         ARouter.getInstance().build("/detail/video_play_activity")
           .withBoolean(
@@ -183,7 +184,7 @@ class HistoryFragment :
     }) {
       // More pages remain while currentPage < pageCount, e.g. 2 of 5 keeps loading and 5 of 5 ends
       // it. Missing page info counts as 1 of 1, the last page.
-      if ((((it?.page?.currentPage ?: 1) < (it?.page?.pageCount ?: 1)))) {
+      if ((it?.page?.currentPage ?: 1) < (it?.page?.pageCount ?: 1)) {
         quickAdapterHelper?.trailingLoadState = LoadState.NotLoading(false)
       } else {
         quickAdapterHelper?.trailingLoadState = LoadState.NotLoading(true)
