@@ -24,7 +24,7 @@ import com.obvovan.base.event.bean.SubjectRequestEvent
 import com.obvovan.base.preference.SearchPreferences
 import com.obvovan.base.utils.setClick
 import com.obvovan.base.widget.FlowLayout
-import com.obvovan.search.adapter.SearchEveyOneAdaptor
+import com.obvovan.search.adapter.SearchEveryOneAdaptor
 import com.obvovan.search.adapter.SearchHotAdaptor
 import com.obvovan.search.adapter.SearchResultAdaptor
 import com.obvovan.search.databinding.FragmentSearchInputBinding
@@ -70,7 +70,7 @@ class SearchInputFragment :
 
     var resultAdapter: SearchResultAdaptor = SearchResultAdaptor()
     var hotAdapter: SearchHotAdaptor = SearchHotAdaptor()
-    var everyoneAdapter: SearchEveyOneAdaptor = SearchEveyOneAdaptor()
+    var everyoneAdapter: SearchEveryOneAdaptor = SearchEveryOneAdaptor()
     var searchKeyword = ""
 
     companion object {

@@ -16,7 +16,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 /**
  * Binds a title, a cover with a loading placeholder, and an episode summary for each video.
  */
-class SearchEveyOneAdaptor : BaseQuickAdapter<BaseVideoInfo, QuickViewHolder>() {
+class SearchEveryOneAdaptor : BaseQuickAdapter<BaseVideoInfo, QuickViewHolder>() {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         return QuickViewHolder(R.layout.list_search_item, parent)
     }
