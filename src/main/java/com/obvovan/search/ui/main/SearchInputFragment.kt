@@ -57,12 +57,12 @@ class SearchInputFragment :
      */
     var editClicked = false
     var itemClicked = false
-    var whiteBackgroundView: View? = null
+    var noResultView: View? = null
     var defaultView: View? = null
-    var betContainerLayout: RecyclerView? = null
-    var popularLayout: TextView? = null
-    var containerLayout: NestedScrollView? = null
-    var fragmentContainer: RecyclerView? = null
+    var everyoneSearchList: RecyclerView? = null
+    var deleteHistoryView: TextView? = null
+    var defaultScrollView: NestedScrollView? = null
+    var hotSearchList: RecyclerView? = null
     var recentSearchLayout: RelativeLayout? = null
     var historyContainer: FlowLayout? = null
     val viewModel by lazy { ViewModelProviders.of(this).get(SearchViewModel::class.java) }
@@ -107,16 +107,16 @@ class SearchInputFragment :
         EventBus.getDefault().register(this)
 
         EventPointUtil.clickSearch()
-        whiteBackgroundView = binding.root.findViewById(com.obvovan.search.R.id.search_not_result)
+        noResultView = binding.root.findViewById(com.obvovan.search.R.id.search_not_result)
         defaultView = binding.root.findViewById(com.obvovan.search.R.id.search_defult)
-        fragmentContainer = binding.root.findViewById(com.obvovan.search.R.id.rvHotSearch)
+        hotSearchList = binding.root.findViewById(com.obvovan.search.R.id.rvHotSearch)
         // Same view id as defaultView, looked up again as a NestedScrollView so scrolling it can
         // close the keyboard.
-        containerLayout = binding.root.findViewById(com.obvovan.search.R.id.search_defult)
-        popularLayout = binding.root.findViewById(com.obvovan.search.R.id.tvDeleteSearch)
+        defaultScrollView = binding.root.findViewById(com.obvovan.search.R.id.search_defult)
+        deleteHistoryView = binding.root.findViewById(com.obvovan.search.R.id.tvDeleteSearch)
         recentSearchLayout = binding.root.findViewById(com.obvovan.search.R.id.rlSearchHistory)
         historyContainer = binding.root.findViewById(com.obvovan.search.R.id.flTab)
-        betContainerLayout = binding.root.findViewById(com.obvovan.search.R.id.rvEveyOneSearch)
+        everyoneSearchList = binding.root.findViewById(com.obvovan.search.R.id.rvEveyOneSearch)
 
         binding.searchList.layoutManager = LinearLayoutManager(context)
         resultAdapter.setOnItemClickListener { adapter, view, position ->
@@ -177,7 +177,7 @@ class SearchInputFragment :
                     searchKeyword = ""
                     // 取消上次输入时留下的没有执行完的协程
                     searchJob?.cancel()
-                    whiteBackgroundView?.visibility = View.GONE
+                    noResultView?.visibility = View.GONE
                     resultAdapter.submitList(null)
                     // The helper is built with only a trailing load-state adapter, so index 1 of
                     // its concatenated adapter is that footer; setting it to None hides the
@@ -199,7 +199,7 @@ class SearchInputFragment :
                     // paging and the list were already reset above.
                     if (TextUtils.isEmpty(newText?.trim()?.toString())) {
                         searchKeyword = ""
-                        whiteBackgroundView?.visibility = View.VISIBLE
+                        noResultView?.visibility = View.VISIBLE
                         return true
                     }
 
@@ -252,7 +252,7 @@ class SearchInputFragment :
         defaultView?.visibility = View.VISIBLE
         binding.searchList.visibility = View.GONE
         // 大家都在搜
-        betContainerLayout?.let {
+        everyoneSearchList?.let {
             it.layoutManager = GridLayoutManager(context, 2)
             it.adapter = everyoneAdapter
         }
@@ -266,15 +266,15 @@ class SearchInputFragment :
             onEveryoneItemClick(adapter, view, position)
         }
         // 热门搜索
-        fragmentContainer?.let {
+        hotSearchList?.let {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = hotAdapter
         }
         viewModel.getSearchHot()
-        containerLayout?.setOnScrollChangeListener { _, _, _, _, _ ->
+        defaultScrollView?.setOnScrollChangeListener { _, _, _, _, _ ->
             hideSoftKeyboard()
         }
-        betContainerLayout?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        everyoneSearchList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // 1 is RecyclerView.SCROLL_STATE_DRAGGING, as on the result list.
@@ -285,14 +285,14 @@ class SearchInputFragment :
             }
         })
 
-        popularLayout?.run {
+        deleteHistoryView?.run {
             setClick {
                 // Deleting takes two taps: the first shows the "delete all" label, the second
                 // clears stored history and the label.
-                if ("${popularLayout?.text}".isEmpty()) {
-                    popularLayout?.text = getString(com.obvovan.base.R.string.str_delete_all)
+                if ("${deleteHistoryView?.text}".isEmpty()) {
+                    deleteHistoryView?.text = getString(com.obvovan.base.R.string.str_delete_all)
                 } else {
-                    popularLayout?.text = ""
+                    deleteHistoryView?.text = ""
                     SearchPreferences.searchHistoryJson = ""
                     // Re-reads the stored list so the history row hides once it is empty.
                     loadSearchHistory()
@@ -331,14 +331,14 @@ class SearchInputFragment :
         // popularSearch instead.
         if (list.isNullOrEmpty()) {
             //显示无搜索到任何内容布局
-            whiteBackgroundView?.visibility = View.VISIBLE
+            noResultView?.visibility = View.VISIBLE
             //隐藏列表布局
             binding.searchList.visibility = View.GONE
             //设置大家都在搜数据
             everyoneAdapter.submitList(entity?.popularSearch)
         } else {
             //隐藏无搜索到任何内容布局
-            whiteBackgroundView?.visibility = View.GONE
+            noResultView?.visibility = View.GONE
             //显示列表布局
             binding.searchList.visibility = View.VISIBLE
         }
