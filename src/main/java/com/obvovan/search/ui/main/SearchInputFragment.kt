@@ -128,9 +128,8 @@ class SearchInputFragment :
         binding.searchList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 1 is RecyclerView.SCROLL_STATE_DRAGGING; the keyboard closes when the user
-                // starts dragging the list.
-                val isDragging = newState == 1
+                // The keyboard closes when the user starts dragging the list.
+                val isDragging = newState == RecyclerView.SCROLL_STATE_DRAGGING
                 if (isDragging) {
                     hideSoftKeyboard()
                 }
@@ -277,8 +276,7 @@ class SearchInputFragment :
         everyoneSearchList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 1 is RecyclerView.SCROLL_STATE_DRAGGING, as on the result list.
-                val isDragging = newState == 1
+                val isDragging = newState == RecyclerView.SCROLL_STATE_DRAGGING
                 if (isDragging) {
                     hideSoftKeyboard()
                 }
