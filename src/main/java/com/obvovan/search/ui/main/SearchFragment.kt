@@ -85,7 +85,7 @@ class SearchFragment :
                 // position == items.size is that footer. It spans all 3 columns while every video
                 // cell takes one.
                 return if (position == homeAdaptor.items.size) {
-                    3
+                    spanCount
                 } else {
                     1
                 }
@@ -115,7 +115,7 @@ class SearchFragment :
         }
 
         binding.classRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        dramaAdaptor = context?.let { SearchCategoryAdaptor(it, "drama") }
+        dramaAdaptor = context?.let { SearchCategoryAdaptor(it, SearchCategoryAdaptor.TYPE_DRAMA) }
         dramaAdaptor?.dramaClickInterfaceImpl = object :
             SearchCategoryAdaptor.DramaClickInterface {
             // -1 shows both the year and category rows. 2 clears the category filter and hides its
@@ -123,12 +123,12 @@ class SearchFragment :
             // row's selection back on index 0.
             override fun dramaClick(clickType: Int) {
                 when (clickType) {
-                    -1 -> {
+                    SearchCategoryAdaptor.TYPE_CLICK_ALL -> {
                         binding.yearRecyclerView.visible()
                         binding.categoryRecyclerView.visible()
                     }
 
-                    2 -> {
+                    SearchCategoryAdaptor.TYPE_CLICK_LONG -> {
                         viewModel.category = -1
                         binding.yearRecyclerView.visible()
                         binding.categoryRecyclerView.gone()
@@ -136,7 +136,7 @@ class SearchFragment :
 
                     }
 
-                    1 -> {
+                    SearchCategoryAdaptor.TYPE_CLICK_SHORT -> {
                         viewModel.time = -1
                         binding.yearRecyclerView.gone()
                         binding.categoryRecyclerView.visible()
@@ -149,12 +149,12 @@ class SearchFragment :
         binding.classRecyclerView.adapter = dramaAdaptor
 
         binding.categoryRecyclerView.layoutManager = StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL)
-        categoryAdaptor = context?.let { SearchCategoryAdaptor(it, "category") }
+        categoryAdaptor = context?.let { SearchCategoryAdaptor(it, SearchCategoryAdaptor.TYPE_CATEGORY) }
         categoryAdaptor?.setHasStableIds(true)
         binding.categoryRecyclerView.adapter = categoryAdaptor
 
         binding.yearRecyclerView.layoutManager = StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL)
-        yearAdaptor = context?.let { SearchCategoryAdaptor(it, "time") }
+        yearAdaptor = context?.let { SearchCategoryAdaptor(it, SearchCategoryAdaptor.TYPE_TIME) }
         yearAdaptor?.setHasStableIds(true)
         binding.yearRecyclerView.adapter = yearAdaptor
 
@@ -162,7 +162,7 @@ class SearchFragment :
             layoutManager =
                 StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL)
             sortAdaptor = this@SearchFragment.context?.let {
-                SearchCategoryAdaptor(it, "sort")
+                SearchCategoryAdaptor(it, SearchCategoryAdaptor.TYPE_SORT)
             }
             sortAdaptor?.setHasStableIds(true)
             adapter = sortAdaptor
@@ -412,7 +412,7 @@ class SearchFragment :
         if (needAll) {
             dataList.add(
                 0,
-                CategoryBean(-1, getString(com.obvovan.base.R.string.global_str_all), -1)
+                CategoryBean(-1, getString(com.obvovan.base.R.string.global_str_all), SearchCategoryAdaptor.TYPE_CLICK_ALL)
             )
         }
         adapter?.updateData(viewModel, dataList)
