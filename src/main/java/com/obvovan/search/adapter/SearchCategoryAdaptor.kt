@@ -88,7 +88,6 @@ class SearchCategoryAdaptor constructor(
         // value is used for both styling and the click.
         val position = holder.adapterPosition
         val item = holder.itemView.findViewById<TextView>(com.obvovan.search.R.id.tv_tag)
-        val layoutTagRoot = holder.itemView.findViewById<View>(com.obvovan.search.R.id.layout_tag_root)
         val categoryBean: CategoryBean? = categoryList?.get(position)
         item.setTextColor(context.getColor(R.color.second_text_color))
         item.text = categoryBean?.labelName

@@ -127,7 +127,6 @@ class CustomSearchView : LinearLayoutCompat {
 
     fun onTextChanged(newText: CharSequence) {
         lastQuery = searchEditText!!.text
-        val hasText = !TextUtils.isEmpty(lastQuery)
         updateCloseButton()
         // The change callback fires only when the text differs from the last text seen, so
         // identical repeats are reported once.
@@ -185,8 +184,7 @@ class CustomSearchView : LinearLayoutCompat {
     }
 
     fun updateQueryHint() {
-        val hint = queryHint
-        searchEditText?.hint = hint
+        searchEditText?.hint = queryHint
     }
 
     /**

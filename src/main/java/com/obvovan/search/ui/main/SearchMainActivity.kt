@@ -37,9 +37,7 @@ class SearchMainActivity : BaseActivity(){
     }
 
     override fun initViewBinding(): View {
-        val binding = ActivitySearchBinding.inflate(LayoutInflater.from(this))
-
-        return binding.root
+        return ActivitySearchBinding.inflate(LayoutInflater.from(this)).root
     }
 
 }
