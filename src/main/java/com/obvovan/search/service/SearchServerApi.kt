@@ -31,8 +31,8 @@ interface SearchServerApi {
     fun getSearchPageData(
         @Query("limit") limit:Int,@Query("keytext") keytext: String? = "", @Query("simpkeytext") simpkeytext: String? = "",
         @Query("complexkeytext") complexkeytext: String? = "", @Query("offset") offset: Int = 0,
-        @Query("typeid") type: Int? = null, @Query("lx") lx: Int? = null, @Query("category") category: String? = "0",
-        @Query("time") sort: String? = "0", @Query("videotypes") videotypes: String? = "1,5",
+        @Query("typeid") typeId: Int? = null, @Query("lx") lx: Int? = null, @Query("category") category: String? = "0",
+        @Query("time") time: String? = "0", @Query("videotypes") videotypes: String? = "1,5",
         @Header("isexamine") isexamine: String = if (HttpCheckUtils.checkB(ApplicationContext.getContext())) "1" else "0",
         @Header("isdeep") isdeep: String = AppConfig.isDeep
     ): Call<SearchResponseData?>?
