@@ -87,12 +87,12 @@ class SearchCategoryAdaptor constructor(
         // This shadows the position parameter with the holder's current adapter position, and that
         // value is used for both styling and the click.
         val position = holder.adapterPosition
-        val item = holder.itemView.findViewById<TextView>(com.obvovan.search.R.id.tv_tag)
+        val tagView = holder.itemView.findViewById<TextView>(com.obvovan.search.R.id.tv_tag)
         val categoryBean: CategoryBean? = categoryList?.get(position)
-        item.setTextColor(context.getColor(R.color.second_text_color))
-        item.text = categoryBean?.labelName
-        applyItemStyle(position, item)
-        item.setOnClickListener {
+        tagView.setTextColor(context.getColor(R.color.second_text_color))
+        tagView.text = categoryBean?.labelName
+        applyItemStyle(position, tagView)
+        tagView.setOnClickListener {
             onItemClick(categoryBean, this, position, it)
         }
     }

@@ -49,8 +49,8 @@ class SearchRankAdaptor(val context: Context) : RecyclerView.Adapter<SearchRankA
         viewModel?.mostRank(rankType)
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryItemViewHolder {
-        val inflate = LayoutInflater.from(context).inflate(com.obvovan.search.R.layout.view_search_category_item, parent, false)
-        return CategoryItemViewHolder(inflate)
+        val itemView = LayoutInflater.from(context).inflate(com.obvovan.search.R.layout.view_search_category_item, parent, false)
+        return CategoryItemViewHolder(itemView)
     }
     override fun onBindViewHolder(holder: CategoryItemViewHolder, position: Int) {
         // Position is captured at bind time; the click handler below uses this value.

@@ -84,8 +84,7 @@ class SearchListViewModel(application: Application) :
                 // A 403 repeats the request once through the isPlanB client; other failures are
                 // only logged or ignored.
                 if (response.isSuccessful) {
-                    val mServerResponse = response.body()
-                    searchHotDataLiveResponseData.value = mServerResponse
+                    searchHotDataLiveResponseData.value = response.body()
                 } else {
                     if (response.code() == 403 && !isPlanB)
                         getSearchHot(true)
@@ -160,10 +159,10 @@ class SearchListViewModel(application: Application) :
             return Pair("", "")
         val trimInput = input.trim()
         if (TextUtility.isAllChinese(trimInput)) {                  // 判断是不是全是中文
-            val tSKey = HanLP.convertToTraditionalChinese(trimInput)
-            val sSKey = HanLP.convertToSimplifiedChinese(trimInput)
-            Log.i(TAG, "Covert $trimInput to traditional $tSKey and to simplified $sSKey")
-            return Pair(sSKey, tSKey)
+            val traditional = HanLP.convertToTraditionalChinese(trimInput)
+            val simplified = HanLP.convertToSimplifiedChinese(trimInput)
+            Log.i(TAG, "Covert $trimInput to traditional $traditional and to simplified $simplified")
+            return Pair(simplified, traditional)
         } else {
             return Pair(input, "")
         }

@@ -18,13 +18,13 @@ class SearchMainActivity : BaseActivity(){
 
 
         // Status bar settings.
-        val statusBarColor: ImmersionBar = ImmersionBar.with(this, false)
-        statusBarColor.statusBarDarkFont(true)
-        statusBarColor.navigationBarColor(R.color.transparent)
-        statusBarColor.transparentStatusBar()
-        statusBarColor.navigationBarDarkIcon(true)
+        val immersionBar: ImmersionBar = ImmersionBar.with(this, false)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.navigationBarColor(R.color.transparent)
+        immersionBar.transparentStatusBar()
+        immersionBar.navigationBarDarkIcon(true)
         // None of the settings above take effect until init().
-        statusBarColor.init()
+        immersionBar.init()
 
         // Only on first creation; after recreation the fragment manager restores the fragment
         // itself, and replacing it would lose its state. commitNow attaches it before onCreate
